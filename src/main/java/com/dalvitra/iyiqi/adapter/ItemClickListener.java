@@ -1,0 +1,32 @@
+package com.dalvitra.iyiqi.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalvitra.iyiqi.base.adapter.ViewHolder;
+
+/**
+ * Handles a click on an ArtListCommonAdapter row. It does nothing unless an item listener is set.
+ */
+class ItemClickListener implements View.OnClickListener {
+
+		final ArtListCommonAdapter adapter;
+		final ViewHolder holder;
+		final ViewGroup group;
+
+
+		ItemClickListener(ArtListCommonAdapter adapter, ViewHolder holder, ViewGroup group) {
+			this.adapter = adapter;
+			this.holder = holder;
+			this.group = group;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.itemClickListener != null) {
+				// The position is looked up when the click happens, not when the row was bound.
+				int position = adapter.getItemPosition(holder);
+				adapter.itemClickListener.onItemClick(group, v, adapter.items.get(position), position);
+			}
+		}
+	}

@@ -1,0 +1,28 @@
+package com.dalvitra.iyiqi.base;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class UpdateHandler extends Handler{
+    final BaseActivity activity;
+    UpdateHandler(BaseActivity activity){
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 0:
+                Toast.makeText(activity.getApplicationContext(), "不需要更新", Toast.LENGTH_SHORT).show();
+                break;
+            case 2:
+                activity.showToast("获取服务器更新信息失败");
+                break;
+            case 4:
+                activity.showToast("下载新版本失败");
+                break;
+        }
+    }
+}

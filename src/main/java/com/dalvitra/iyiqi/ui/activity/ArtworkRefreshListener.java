@@ -1,0 +1,23 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Swipe-to-refresh handler that waits one second, then hands off to ArtworkRefreshTask.
+ */
+final class ArtworkRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final CollectionActivity activity;
+
+    ArtworkRefreshListener(CollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The Handler is bound to the calling thread's looper, so the task runs there after 1000
+        // ms.
+        new Handler().postDelayed(new ArtworkRefreshTask(this), 1000);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * 提示框的点击回调，关闭页面
+ */
+class MakeSureOrderDialogDismissListener implements DialogInterface.OnClickListener {
+    private final MakeSureOrderActivity activity;
+
+    MakeSureOrderDialogDismissListener(MakeSureOrderActivity pActivity) {
+        this.activity = pActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

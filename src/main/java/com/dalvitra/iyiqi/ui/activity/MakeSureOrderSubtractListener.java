@@ -1,0 +1,21 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.view.View;
+
+import com.dalvitra.iyiqi.ui.view.AddSubtractButton;
+
+/**
+ * 确认订单
+ * 商品减少时的回调，不做处理
+ */
+class MakeSureOrderSubtractListener implements AddSubtractButton.OnContentChangeListener {
+	private final MakeSureOrderActivity activity;
+
+	MakeSureOrderSubtractListener(MakeSureOrderActivity pActivity) {
+		this.activity = pActivity;
+	}
+
+	@Override
+	public void onSubtract(View v, float s) {
+	}
+}

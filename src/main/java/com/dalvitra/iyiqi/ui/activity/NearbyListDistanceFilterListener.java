@@ -1,0 +1,17 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
+
+class NearbyListDistanceFilterListener implements ViewSingleRow.OnItemSelectListener {
+    final NearbyListActivity activity;
+
+    NearbyListDistanceFilterListener(NearbyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(String key, String value) {
+        // Ignores the key and passes only the selected value with the type row.
+        activity.onRowSelected(activity.typeRow, value);
+    }
+}

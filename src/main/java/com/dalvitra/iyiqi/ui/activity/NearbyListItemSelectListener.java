@@ -1,0 +1,20 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
+
+/**
+ * Passes only the second string on to applyFilter, together with the activity's filter row. The
+ * first string is ignored.
+ */
+class NearbyListItemSelectListener implements ViewSingleRow.OnItemSelectListener {
+    final NearbyListActivity activity;
+
+    NearbyListItemSelectListener(NearbyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(String s1, final String s2) {
+        NearbyListActivity.applyFilter(this.activity, this.activity.filterRow, s2);
+    }
+}

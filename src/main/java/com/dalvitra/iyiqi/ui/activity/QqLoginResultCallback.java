@@ -1,0 +1,32 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.content.Intent;
+
+import com.dalvitra.iyiqi.callback.ResultCallback;
+import com.dalvitra.iyiqi.entity.HttpResult;
+import com.dalvitra.iyiqi.entity.LoginInfo;
+
+// QQ登录结果回调
+class QqLoginResultCallback implements ResultCallback<HttpResult<LoginInfo>> {
+	private final ThirdPartyAuthorizeListener owner;
+	private final String openId;
+	private final String avatarUrl;
+	private final String nickName;
+
+	QqLoginResultCallback(ThirdPartyAuthorizeListener pOwner, String pOpenId, String pAvatarUrl, String pNickName) {
+		this.owner = pOwner;
+		this.openId = pOpenId;
+		this.avatarUrl = pAvatarUrl;
+		this.nickName = pNickName;
+	}
+
+	@Override
+	public void onResult(HttpResult<LoginInfo> loginInfoHttpResult) {
+		Intent intent = new Intent();
+		intent.putExtra("openid", openId);
+		intent.putExtra("type", 3);
+		intent.putExtra("", avatarUrl);
+		intent.putExtra("nick", nickName);
+		owner.activity.handleLoginResult(loginInfoHttpResult.getResult(), intent);
+	}
+}

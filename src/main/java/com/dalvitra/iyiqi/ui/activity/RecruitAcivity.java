@@ -1,0 +1,191 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalvitra.iyiqi.R;
+import com.dalvitra.iyiqi.base.BaseActivity;
+import com.dalvitra.iyiqi.entity.KeyValuePair;
+import com.dalvitra.iyiqi.http.ApiClient;
+import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressRequestBody;
+import com.dalvitra.iyiqi.utils.ImageLoader;
+import com.dalvitra.iyiqi.utils.ImageUtils;
+import com.dalvitra.iyiqi.utils.PreferencesUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Collects a text and picked images, then sends them together as one multipart POST to
+ * ApiClient.getAdverUrl().
+ */
+public class RecruitAcivity extends BaseActivity {
+
+    @Bind(R.id.iv_image)
+    ImageView ivImage;
+    @Bind(R.id.tv_check)
+    TextView tvCheck;
+    @Bind(R.id.sdv_img)
+    SimpleDraweeView sdvImg;
+    @Bind(R.id.et_content)
+    EditText etContent;
+
+
+    ArrayList<String> imagePaths = new ArrayList<String>();
+    int minImages = 1;
+    int maxImages = 3;
+    private ProgressBar progressBar;
+    ProgressDialog progressDialog;
+
+    View.OnClickListener imageClickListener = new RecruitImagePickClickListener(this);
+    View.OnClickListener checkClickListener = new RecruitAdvertClickListener(this);
+    // 上传用的 OkHttp 客户端，超时均为 10000 分钟
+    private static final okhttp3.al httpClient = new okhttp3.al.a()
+            .a(10000, TimeUnit.MINUTES)
+            .b(10000, TimeUnit.MINUTES)
+            .c(10000, TimeUnit.MINUTES)
+            .c();
+
+    /**
+     * imageFiles and formParams are rebuilt by prepareFormData on every upload.
+     */
+    File[] imageFiles;
+    ArrayList<KeyValuePair> formParams;
+    /**
+     * Read once, when the activity object is constructed.
+     */
+    String uploadUrl = ApiClient.getAdverUrl();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_recruit;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        showBackButton();
+        setTitle2("招聘管理");
+        ivImage.setOnClickListener(imageClickListener);
+        sdvImg.setOnClickListener(imageClickListener);
+        tvCheck.setOnClickListener(checkClickListener);
+        initTitleViews();
+    }
+
+    public void initTitleViews() {
+        setRightText("完成", getResources().getColor(R.color.white), new RecruitSubmitClickListener(this));
+    }
+
+    @Override
+    public void onViewClick(View v) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        /**选择多张图片后返回的数据*/
+        imagePaths.clear();
+        // imagePaths has already been cleared here, even for cancelled results, so a cancelled
+        // pick drops the earlier selection.
+        if (resultCode==RESULT_OK){
+            // Only results for request code 10607 carry the picked list, under the "data" extra.
+            if (requestCode==10607){
+                ArrayList<String> list = data.getStringArrayListExtra("data");
+                int size = list.size();
+
+                for (int j=0;j<size;j++){
+                    String path="file://"+list.get(j);
+                    imagePaths.add(path);
+                }
+                ivImage.setVisibility(View.GONE);
+                // Only the first picked image is previewed, and it replaces the placeholder view.
+                ImageLoader.loadImage(sdvImg, Uri.parse(imagePaths.get(0)));
+            }
+        }
+    }
+
+    /**
+     * 显示图片上传中的对话框
+     */
+    public void showProgressDialog() {
+        // A new dialog is created on each call and replaces the previous reference.
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle("图片上传中");
+        progressDialog.setMessage("请稍等..");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+    }
+
+    private void prepareFormData(ArrayList<String> imagePaths) {
+        int size = imagePaths.size();
+        imageFiles = new File[size];
+        for (int i = 0; i < size; i++) {
+            String path = imagePaths.get(i);
+            String[] split = path.split("///");
+            String exactPath = "/" + split[1];//重新拼接
+            File file = new File(exactPath);
+            imageFiles[i] = file;
+        }
+        formParams = new ArrayList<KeyValuePair>();
+        // userid and openid come from preferences and default to "". openid is sent the stored
+        // token.
+        formParams.add(new KeyValuePair("userid", PreferencesUtils.getValue(this,"userid","").toString()));
+        formParams.add(new KeyValuePair("openid", PreferencesUtils.getValue(this,"token","").toString()));
+        formParams.add(new KeyValuePair("content", etContent.getText().toString()));
+    }
+
+    /**
+     * 上传图片和文字
+     *
+     * @param imagePaths file://xxxxxx
+     */
+    private void uploadImages(ArrayList<String> imagePaths) {
+        // imageFiles and formParams must be filled before the body is built.
+        prepareFormData(imagePaths);
+        RecruitUploadProgressListener progressListener = new RecruitUploadProgressListener(this);
+        okhttp3.ak.a multipartBuilder = new okhttp3.ak.a()
+                .a(okhttp3.ak.e);
+        okhttp3.ak requestBody = null;
+        if (imageFiles != null) {
+            for (int i = 0; i < imageFiles.length; i++) {
+                // If any image fails to compress, the whole upload stops with a toast and nothing
+                // is sent.
+                if (ImageUtils.compressImageToJpeg(imageFiles[i].getPath()) == null) {
+                    Toast.makeText(context, "图片出错", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Parts are named pic[0], pic[1], … in pick order, each with the file's own name.
+                multipartBuilder.a("pic[" + i + "]", imageFiles[i].getName(),
+                        okhttp3.ar.create(null, ImageUtils.compressImageToJpeg(imageFiles[i].getPath())));
+            }
+        }
+        if (formParams != null) {
+            for (KeyValuePair kv : formParams) {
+                String key = kv.key;
+                String value = kv.value;
+                // Text fields are added after all the image parts.
+                multipartBuilder.a(key, value);
+            }
+        }
+
+        requestBody = multipartBuilder.a();
+        // 请求体包上上传进度监听
+        okhttp3.ap request = new okhttp3.ap.a().a(this.uploadUrl)
+                .a(ProgressRequestBody.withProgress(requestBody, progressListener)).d();
+        // The response is handled by RecruitHttpCallback, not on this call.
+        httpClient.a(request).a(new RecruitHttpCallback(this));
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.yalantis.ucrop.UCrop;
+
+class RecruitImagePickClickListener implements View.OnClickListener {
+    final RecruitAcivity activity;
+
+    RecruitImagePickClickListener(RecruitAcivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UCrop.Options options = new UCrop.Options();
+        // Crop output is compressed as JPEG. These options are handed to the picker built below.
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        new com.wq.photo.widget.b.a(this.activity).a(false).e(Color.parseColor("#E91E63")).d(Color.parseColor("#D81B60")).c(true).b(true).a(options).c(this.activity.minImages).a(this.activity.maxImages).b(1).a();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import com.dalvitra.iyiqi.AppContext;
+import com.dalvitra.iyiqi.callback.ResultCallback;
+import com.dalvitra.iyiqi.entity.Registered;
+import com.dalvitra.iyiqi.utils.PreferencesUtils;
+
+class RegisterSuccessCallback implements ResultCallback<Registered> {
+    final SetPassword activity;
+
+    RegisterSuccessCallback(SetPassword setPassword) {
+        this.activity = setPassword;
+    }
+
+    @Override
+    public void onSuccess(Registered result) {
+
+        String token = result.getToken();
+        PreferencesUtils.putValue(activity.context, "phone", activity.phone);
+        PreferencesUtils.putValue(activity.context, "password", activity.password);
+        PreferencesUtils.putValue(activity.context, "token", token);
+        activity.intent.setClass(activity, LoginActivity.class);
+        activity.startActivity(activity.intent);
+        AppContext.getInstance().removeActivity("com.dalvitra.iyiqi.ui.activity.RegisterActivity");
+        activity.finish();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalvitra.iyiqi.R;
+import com.dalvitra.iyiqi.base.adapter.ViewHolder;
+import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
+import com.dalvitra.iyiqi.entity.Artinfo;
+import com.dalvitra.iyiqi.utils.DateUtils;
+import com.dalvitra.iyiqi.utils.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Binds a reply row on the detail screen: avatar, nickname, floor, time and content.
+ */
+final class ReplyAdapter extends CommonAdapter<Artinfo.ReplyBean> {
+
+    final ContentDetailsActivity activity;
+
+    ReplyAdapter(ContentDetailsActivity activity, Context context, int layoutId, List<Artinfo.ReplyBean> datas) {
+        super(context, layoutId, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, Artinfo.ReplyBean data) {
+
+        ImageLoader.display(
+                (SimpleDraweeView) holder.getView(R.id.iv_landlord),
+                Uri.parse(data.getHead()));
+        holder.setText(R.id.tv_landlord_name, data.getNick());
+        // The floor number gets the suffix 楼. For example, floor 3 shows "3楼".
+        holder.setText(R.id.tv_floor, data.getFloor() + "楼");
+        // The raw createtime goes through DateUtils.formatTime before display.
+        holder.setText(R.id.tv_reply_time, DateUtils.formatTime(data.getCreatetime()));
+        holder.setText(R.id.tv_content, data.getContent());
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvitra.iyiqi.ui.activity;
+
+import com.dalvitra.iyiqi.callback.ResultCallback;
+import com.dalvitra.iyiqi.entity.VersionEntity;
+
+class VersionCheckCallback2 implements ResultCallback<VersionEntity> {
+    final SettingActivity activity;
+
+    VersionCheckCallback2(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onSuccess(VersionEntity result) {
+        if (!activity.checkUpdate(result)) {
+            activity.showToast("当前已是最新版本");
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalvitra.iyiqi.ui.activity.main;
+
+import com.dalvitra.iyiqi.R;
+import com.dalvitra.iyiqi.callback.ResultErrorCallback;
+import com.dalvitra.iyiqi.entity.CustomListBean;
+import com.dalvitra.iyiqi.ui.view.recyclerutils.HeaderAndFooterRecyclerViewAdapter;
+import com.dalvitra.iyiqi.ui.view.recyclerutils.LoadingFooter;
+import com.dalvitra.iyiqi.ui.view.recyclerutils.RecyclerLoadingUtils;
+
+import java.util.List;
+
+/**
+ * Takes one page of custom service items and either appends it or rebuilds the list.
+ */
+class CustomServiceListDataCallback implements ResultErrorCallback<List<CustomListBean>> {
+    final CustomServiceListActivity activity;
+
+    CustomServiceListDataCallback(CustomServiceListActivity customServiceListActivity) {
+        this.activity = customServiceListActivity;
+    }
+
+    @Override
+    public void onResult(List<CustomListBean> beans) {
+        // The footer goes back to Normal first. Otherwise the scroll listener's Loading check
+        // would block further pages.
+        RecyclerLoadingUtils.setFooterState(activity.rvCustom, LoadingFooter.State.Normal);
+        // pageIndex is static and shared by all instances. Only pages above 1 append; 0 and 1
+        // replace.
+        if (CustomServiceListActivity.pageIndex > 1) {
+            activity.items.addAll(beans);
+            activity.adapter.d(activity.items.size());
+        } else {
+            //第一次加载
+            activity.items = beans;
+            // The returned list becomes the backing list, so appended pages go to this adapter.
+            activity.adapter = new CustomServiceListAdapter(this, activity.context, R.layout.item_main_custom, activity.items);
+            HeaderAndFooterRecyclerViewAdapter headerAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
+            headerAndFooterRecyclerViewAdapter.addHeaderView(activity.createHeaderView());
+            activity.rvCustom.setAdapter(headerAndFooterRecyclerViewAdapter);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Any error leaves the footer at TheEnd instead of Normal.
+        RecyclerLoadingUtils.setFooterState(activity.rvCustom, LoadingFooter.State.TheEnd);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalvitra.iyiqi.ui.activity.main;
+
+import android.content.Intent;
+import android.view.View;
+
+class PersonalInfoClickListener implements View.OnClickListener {
+  final BusinessCardActivity activity;
+
+    PersonalInfoClickListener(BusinessCardActivity host){
+
+           this.activity=host;
+       }
+
+       @Override
+       public void onClick(View view) {
+           Intent intent1 = new Intent(activity.context, PersonalinfoActivity.class);
+           intent1.putExtra("userId", activity.id);
+           // Always sends type 1, whatever this card's own cardType is.
+           intent1.putExtra("type", 1);
+           activity.startActivity(intent1);
+
+
+       }
+   }

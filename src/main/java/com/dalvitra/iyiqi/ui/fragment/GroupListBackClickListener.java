@@ -1,0 +1,18 @@
+package com.dalvitra.iyiqi.ui.fragment;
+
+import android.view.View;
+
+class GroupListBackClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        // Every click calls finish on what groupList.r() returns.
+        groupList.r().finish();
+    }
+
+    GroupListBackClickListener(FragmentGroupList fragmentGroupList) {
+        groupList = fragmentGroupList;
+    }
+
+    final FragmentGroupList groupList;
+
+}

@@ -1,0 +1,24 @@
+package com.dalvitra.iyiqi.ui.fragment;
+
+/**
+ * Banner holder creator for the main fragment's top banner.
+ */
+class MainBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.a.a {
+    final FragmentMain mainFragment;
+
+    MainBannerCreator(FragmentMain mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    /**
+     * Each call returns a new holder from buildHolder(); none are reused.
+     */
+    @Override
+    public Object a() {
+        return buildHolder();
+    }
+
+    public com.dalvitra.iyiqi.bigkoo.convenientbanner.b buildHolder() {
+        return new com.dalvitra.iyiqi.bigkoo.convenientbanner.b();
+    }
+}

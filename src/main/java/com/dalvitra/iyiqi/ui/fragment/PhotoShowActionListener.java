@@ -1,0 +1,19 @@
+package com.dalvitra.iyiqi.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Calls refreshCaller on the photo viewer.
+ */
+class PhotoShowActionListener implements View.OnClickListener {
+    final FragmentPhotoShow photoShowFragment;
+
+    PhotoShowActionListener(FragmentPhotoShow photoShowFragment) {
+        this.photoShowFragment = photoShowFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.photoShowFragment.refreshCaller();
+    }
+}

@@ -1,0 +1,188 @@
+package com.dalvitra.iyiqi.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ImageUtils {
+
+  static Bitmap scaledBitmap;
+
+  public byte[] readStreamToBytes(InputStream inStream) {
+    String fileString = "";
+    byte[] buffer = new byte[1024];
+    byte[] data = null;
+    try {
+      while (inStream.read(buffer, 0, 1024) != -1) {
+        fileString = fileString + new String(buffer).trim();
+      }
+      data = fileString.getBytes();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return data;
+  }
+
+  // 获取 PNG 格式的图片流
+  public static byte[] bitmapToPngBytes(Bitmap bitmap) {
+    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+    return outputStream.toByteArray();
+  }
+
+  // 获取 JPEG 格式的图片流
+  public static byte[] compressImageToJpeg(String fileName) {
+    byte[] bitmapBytes = null;
+    try {
+      if (scaledBitmap != null) {
+        scaledBitmap.recycle();
+      }
+      scaledBitmap = loadSampledBitmap(fileName);
+      ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+      scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+      bitmapBytes = outputStream.toByteArray();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return bitmapBytes;
+  }
+
+  static Bitmap decodedBitmap;
+
+  private static Bitmap decodeFileSafely(String fileName) {
+    Bitmap bitmap = null;
+    try {
+      bitmap = BitmapFactory.decodeFile(fileName);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return bitmap;
+  }
+
+  // 获取图片的旋转信息
+  public static int readExifRotation(String path) {
+    int digree = 0;
+    ExifInterface exif = null;
+    try {
+      exif = new ExifInterface(path);
+    } catch (IOException e) {
+      e.printStackTrace();
+      exif = null;
+    }
+    if (exif != null) {
+      int ori = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+          ExifInterface.ORIENTATION_NORMAL);
+      switch (ori) {
+      case ExifInterface.ORIENTATION_ROTATE_90:
+        digree = 90;
+        break;
+      case ExifInterface.ORIENTATION_ROTATE_180:
+        digree = 180;
+        break;
+      case ExifInterface.ORIENTATION_ROTATE_270:
+        digree = 270;
+        break;
+      default:
+        digree = 0;
+        break;
+      }
+    }
+    return digree;
+  }
+
+  // 这是旋转图片的函数
+  static Bitmap rotatedBitmap;
+
+  public static Bitmap rotateBitmap(int degree, Bitmap origin) {
+    if (rotatedBitmap != null) {
+      rotatedBitmap.recycle();
+    }
+    Matrix m = new Matrix();
+    m.postRotate(degree);
+    rotatedBitmap = Bitmap.createBitmap(origin, 0, 0, origin.getWidth(),
+        origin.getHeight(), m, true);
+    return rotatedBitmap;
+  }
+
+  public static String encodeImageBase64(String imagePath) {
+    Bitmap bitmap = loadSampledBitmap(imagePath);
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
+    byte[] imgByte = baos.toByteArray();
+    String imgString = new String(Base64.encodeToString(imgByte,
+        Base64.DEFAULT));
+    return imgString;
+  }
+
+  public static int calculateInSampleSize(BitmapFactory.Options options,
+      int reqWidth, int reqHeight) {
+    // 原始图片的宽高
+    final int height = options.outHeight;
+    final int width = options.outWidth;
+    int inSampleSize = 1;
+    if (height > reqHeight || width > reqWidth) {
+      final int heightRatio = Math.round((float) height / (float) reqHeight);
+      final int widthRatio = Math.round((float) width / (float) reqWidth);
+      // 选择宽和高中最小的比率作为inSampleSize的值，这样可以保证最终图片的宽和高一定都会大于等于目标的宽和高。
+      inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
+    }
+    return inSampleSize;
+  }
+
+  public static Bitmap loadSampledBitmap(String imagePath) {
+    if (decodedBitmap != null) {
+      decodedBitmap.recycle();
+    }
+    // setInSampleSize缩小图片，rotate图片旋转角度
+    final BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(imagePath, options);
+    options.inSampleSize = calculateInSampleSize(options, 480, 800);
+    options.inJustDecodeBounds = false;
+    int rotate = readExifRotation(imagePath);
+    decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
+    return rotateBitmap(rotate, decodedBitmap);
+  }
+
+  public static void deleteFile(String fileName) {
+    File file = new File(fileName);
+    if (file.exists()) {
+      file.delete();
+    }
+  }
+
+  public static void scanMediaFile(Context context, String fileName) {
+    Intent mediaScanIntent = new Intent(
+        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+    File file = new File(fileName);
+    Uri contentUri = Uri.fromFile(file);
+    mediaScanIntent.setData(contentUri);
+    context.sendBroadcast(mediaScanIntent);
+  }
+
+  public static File getPictureDirectory() {
+    File dir = new File(
+        Environment
+            .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+        getAlbumName());
+    if (!dir.exists()) {
+      dir.mkdirs();
+    }
+    return dir;
+  }
+
+  public static String getAlbumName() {
+    return "sheguantong";
+  }
+}
