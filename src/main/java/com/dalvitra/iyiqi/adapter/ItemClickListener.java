@@ -4,18 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalvitra.iyiqi.base.adapter.ViewHolder;
+import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
 
 /**
- * Handles a click on an ArtListCommonAdapter row. It does nothing unless an item listener is set.
+ * Handles a click on a CommonAdapter row. It does nothing unless an item listener is set.
  */
-class ItemClickListener implements View.OnClickListener {
+public class ItemClickListener implements View.OnClickListener {
 
-		final ArtListCommonAdapter adapter;
+		final CommonAdapter adapter;
 		final ViewHolder holder;
 		final ViewGroup group;
 
 
-		ItemClickListener(ArtListCommonAdapter adapter, ViewHolder holder, ViewGroup group) {
+		public ItemClickListener(CommonAdapter adapter, ViewHolder holder, ViewGroup group) {
 			this.adapter = adapter;
 			this.holder = holder;
 			this.group = group;

@@ -4,14 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalvitra.iyiqi.base.adapter.ViewHolder;
+import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
 
-class ItemLongClickListener implements View.OnLongClickListener {
+public class ItemLongClickListener implements View.OnLongClickListener {
 
-		final ArtListCommonAdapter adapter;
+		final CommonAdapter adapter;
 		final ViewHolder holder;
 		final ViewGroup group;
 
-		ItemLongClickListener(ArtListCommonAdapter adapter, ViewHolder holder, ViewGroup group) {
+		public ItemLongClickListener(CommonAdapter adapter, ViewHolder holder, ViewGroup group) {
 			this.adapter = adapter;
 			this.holder = holder;
 			this.group = group;

@@ -59,7 +59,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 		CaseViewHolder caseViewHolder = (CaseViewHolder) SwipeMenuHolder.fromViewHolder(holder);
 		Allwork.ResultBean resultBean = artworks.get(position);
 		final String artworkId = resultBean.getId();
-		ImageLoader.display(caseViewHolder.pictureView, Uri.parse(resultBean.getPic()));
+		ImageLoader.loadImage(caseViewHolder.pictureView, Uri.parse(resultBean.getPic()));
 		caseViewHolder.titleView.setText(resultBean.getTitle());
 		caseViewHolder.contentView2.setText(resultBean.getContent());
 		caseViewHolder.timeView.setText(resultBean.getUpdatetime());
@@ -103,6 +103,13 @@ public class MyAdapter extends RecyclerView.Adapter {
 	@Override
 	public int getItemCount() {
 		return artworks.size();
+	}
+
+	/**
+	 * The rows come from the shared list, which already holds count items; redraw them.
+	 */
+	public void setItemCount(int count) {
+		notifyDataSetChanged();
 	}
 
 	class CaseViewHolder extends SwipeMenuHolder {

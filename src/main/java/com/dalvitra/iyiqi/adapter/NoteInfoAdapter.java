@@ -34,7 +34,7 @@ public class NoteInfoAdapter extends MultiItemCommonAdapter<NoteData> {
 				// was tapped.
 				holder.setTag(R.id.ll_parent,o.getId());
 				holder.setOnClickListener(R.id.ll_parent,onClickListener);
-				ImageLoader.display((SimpleDraweeView) holder.getView(R.id.iv_landlord),
+				ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_landlord),
 					Uri.parse(o.getHead()));
 				holder.setText(R.id.tv_landlord_name, o.getNick());
 				// Shows the floor number followed by a fixed suffix.
@@ -53,7 +53,7 @@ public class NoteInfoAdapter extends MultiItemCommonAdapter<NoteData> {
 				break;
 			case R.layout.group_noteinfo_item_image:
 
-				ImageLoader.display((SimpleDraweeView) holder.getView(R.id.iv_image),
+				ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_image),
 					Uri.parse(o.getPic()));
 				break;
 		}

@@ -111,7 +111,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         AppContext.getInstance().activities.remove(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initTitleViews(){
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         onViewClick(v);
     }
 
-    public boolean isAdapterNull(RecyclerView.a adapter) {
+    public boolean isAdapterNull(RecyclerView.Adapter adapter) {
         if (adapter == null) {
             return true;
         } else {

@@ -7,6 +7,7 @@ import com.dalvitra.iyiqi.entity.Advertinfo;
 import com.dalvitra.iyiqi.entity.Advertlist;
 import com.dalvitra.iyiqi.entity.Allwork;
 import com.dalvitra.iyiqi.entity.ArtListEntity;
+import com.dalvitra.iyiqi.entity.ArtSearch;
 import com.dalvitra.iyiqi.entity.ArtUserBusiness;
 import com.dalvitra.iyiqi.entity.ArtUserListBean;
 import com.dalvitra.iyiqi.entity.ArticlescrapCollection;
@@ -21,6 +22,7 @@ import com.dalvitra.iyiqi.entity.Group;
 import com.dalvitra.iyiqi.entity.Groupcoll;
 import com.dalvitra.iyiqi.entity.GroupsNote;
 import com.dalvitra.iyiqi.entity.HttpResult;
+import com.dalvitra.iyiqi.entity.LiveLists;
 import com.dalvitra.iyiqi.entity.LoginInfo;
 import com.dalvitra.iyiqi.entity.MessagePush;
 import com.dalvitra.iyiqi.entity.Mystudentdeal;
@@ -49,8 +51,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.ej;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -97,14 +99,14 @@ public class ApiClient {
 				.getResourceAsStream("assets/iyiqi.cer");
 		// The socket factory is built from the bundled certificate stream above. The other two
 		// arguments are passed as null.
-		clientBuilder.a(HttpsHelper
+		clientBuilder.sslSocketFactory(HttpsHelper
 						.getSslSocketFactory(caInputStream, null, null));
-		clientBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-		clientBuilder.a(loggingInterceptor);
+		clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+		clientBuilder.addInterceptor(loggingInterceptor);
 		// Every setting on clientBuilder has to be applied above this line, because Retrofit takes
 		// its client from clientBuilder here.
 		retrofit = new Retrofit.Builder()
-				.client(clientBuilder.c())
+				.client(clientBuilder.build())
 				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(
 						RxJavaCallAdapterFactory.create()).baseUrl(BASE_URL).build();
@@ -123,69 +125,69 @@ public class ApiClient {
 	 * @param subscriber
 	 *            订阅者
 	 */
-	public void loadAdInfo(ej<AdInfo> subscriber) {
+	public void loadAdInfo(Subscriber<AdInfo> subscriber) {
 		Observable<AdInfo> homeObservable = apiService
-				.fetchMemberPics().r(new ResultUnwrap<>());
+				.getMempic().map(new ResultUnwrap<>());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadCodes(ej<Codes> subscriber, String mes,
+	public void loadCodes(Subscriber<HttpResult<Codes>> subscriber, String mes,
                           String scores, String type) {
 		// The registration-code request accepts "1010" as well as "1000", and the subscriber sees
 		// the HttpResult envelope.
-		Observable<Codes> codesObservable = apiService
-				.registerNewNumber(mes, scores, type)
-				.r(new ResultCheck1010());
+		Observable<HttpResult<Codes>> codesObservable = apiService
+				.codes(mes, scores, type)
+				.map(new ResultCheck1010());
 		subscribe(codesObservable, subscriber);
 	}
 
-	public void updatePersonInfo(ej subscriber, String field,
+	public void updatePersonInfo(Subscriber subscriber, String field,
                                  String content, String uid) {
 		Observable<PersonInfo> infoObservable = apiService
-				.sendSms(field, content, uid).r(new ResultUnwrap<>());
+				.newsms(field, content, uid).map(new ResultUnwrap());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadPasswordSetting(ej<PassWordSeting> subscriber,
+	public void loadPasswordSetting(Subscriber<PassWordSeting> subscriber,
                                     String psw1, String psw2, String token) {
 		Observable<PassWordSeting> passwordObservable = apiService
-				.resetPassword(psw1, psw2, token)
-				.r(new ResultUnwrap<>());
+				.NewPass(psw1, psw2, token)
+				.map(new ResultUnwrap<>());
 		subscribe(passwordObservable, subscriber);
 	}
 
-	public void loadLoginInfo(ej<LoginInfo> subscriber,
+	public void loadLoginInfo(Subscriber<LoginInfo> subscriber,
                               String userName, String password) {
 		Observable<LoginInfo> loginObservable = apiService
-				.loginUser(userName, password)
-				.r(new ResultUnwrap<>());
+				.login(userName, password)
+				.map(new ResultUnwrap<>());
 		subscribe(loginObservable, subscriber);
 	}
 
-	public void loginWithCode(ej<LoginInfo> loginInfoSubscriber,
+	public void loginWithCode(Subscriber<LoginInfo> loginInfoSubscriber,
                               String phone, String code, String scores) {
 		Observable<LoginInfo> loginObservable = apiService
-				.changePassword(phone, code, scores)
-				.r(new ResultUnwrap<>());
+				.editpass(phone, code, scores)
+				.map(new ResultUnwrap<>());
 		subscribe(loginObservable, loginInfoSubscriber);
 	}
 
-	public void register(ej<Registered> loginInfoSubscriber,
+	public void register(Subscriber<Registered> loginInfoSubscriber,
                          String field, String content, String uid, String password) {
 		Observable<Registered> loginObservable = apiService
-				.registerWithReferee(field, content, uid, password)
-				.r(new ResultUnwrap<>());
+				.reg(field, content, uid, password)
+				.map(new ResultUnwrap<>());
 		subscribe(loginObservable, loginInfoSubscriber);
 	}
 
 	/**
 	 * Accepts "1014" as well as "1000" in place of the plain success-only check.
 	 */
-	public void loadLoginInfoById(ej<LoginInfo> subscriber,
+	public void loadLoginInfoById(Subscriber<HttpResult<LoginInfo>> subscriber,
                                   String uid, int pageNum) {
-		Observable<LoginInfo> homeObservable = apiService
-				.checkPhone(uid, pageNum)
-				.r(new ResultCheck1014());
+		Observable<HttpResult<LoginInfo>> homeObservable = apiService
+				.openidOps(uid, pageNum)
+				.map(new ResultCheck1014());
 		subscribe(homeObservable, subscriber);
 	}
 
@@ -197,119 +199,119 @@ public class ApiClient {
 	 * @param subscriber
 	 *            订阅者
 	 */
-	private <T> void subscribe(Observable<T> o, ej<T> subscriber) {
-		o.d(Schedulers.e())
-				.g(Schedulers.e())
-				.a(AndroidSchedulers.a()).b(subscriber);
+	private <T> void subscribe(Observable<T> o, Subscriber<T> subscriber) {
+		o.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 	}
 
-	public void loadHomeData(ej<Object> subec) {
+	public void loadHomeData(Subscriber<Object> subec) {
 		Observable<Object> contentsObservable = apiService
-				.fetchServerProtocol().r(new ResultUnwrap<>());
+				.serverprotocol().map(new ResultUnwrap());
 		subscribe(contentsObservable, subec);
 	}
 
-	public void loadMoreData(ej<Object> subec) {
+	public void loadMoreData(Subscriber<Object> subec) {
 		Observable<Object> contentsObservable = apiService
-				.fetchAboutUs().r(new ResultUnwrap<>());
+				.aboutus().map(new ResultUnwrap());
 		subscribe(contentsObservable, subec);
 	}
 
-	public void loadUserBusiness(ej subscriber,
+	public void loadUserBusiness(Subscriber subscriber,
                                  String uid, String token) {
 		Observable<Object> infoObservable = apiService
-				.recoverPassword(uid, token).r(new ResultUnwrap<>());
+				.lostpass(uid, token).map(new ResultUnwrap());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadGroups(ej<ArrayList<Group>> subscriber) {
-		Observable<ArrayList<Group>> infoObservable = apiService.fetchGroupTypes()
-				.r(new ResultUnwrap<>());
+	public void loadGroups(Subscriber<ArrayList<Group>> subscriber) {
+		Observable<ArrayList<Group>> infoObservable = apiService.getGroupsType()
+				.map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadGroupsNote(ej<GroupsNote> subscriber,
+	public void loadGroupsNote(Subscriber<HttpResult<GroupsNote>> subscriber,
                                String cid, int pageNum) {
 		// Group notes accept "1002" as well as "1000", so a "1002" reply reaches the subscriber as
 		// a value, not as an ApiException.
-		Observable<GroupsNote> infoObservable = apiService
-				.fetchGroupNotes(cid, pageNum).r(new ResultCheck1002());
+		Observable<HttpResult<GroupsNote>> infoObservable = apiService
+				.getGroupsNote(cid, pageNum).map(new ResultCheck1002());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadNoteInfo(ej<Noteinfo> subscriber,
+	public void loadNoteInfo(Subscriber<Noteinfo> subscriber,
                              String tid, String uid) {
 		Observable<Noteinfo> homeObservable = apiService
-				.fetchNoteInfo(tid, uid).r(new ResultUnwrap<>());
+				.getGroupsNoteinfo(tid, uid).map(new ResultUnwrap<>());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadStringResult(ej<String> subscriber,
+	public void loadStringResult(Subscriber<String> subscriber,
                                  String tid, String token, String content, int pos,
                                  int length, String uid) {
 		Observable<String> infoObservable = apiService
-				.replyToNote(tid, token, content, pos, length, uid)
-				.r(new ResultUnwrap<>());
+				.groupReplynote(tid, token, content, pos, length, uid)
+				.map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByThree(ej<String> subscriber,
+	public void loadStringByThree(Subscriber<String> subscriber,
                                   String nid, String option, String token) {
 		Observable<String> homeObservable = apiService
-				.collectNote(nid, option, token).r(new ResultUnwrap<>());
+				.groupColl(nid, option, token).map(new ResultUnwrap<>());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadArtList(ej<ArtListEntity> subscriber, int pageNum) {
+	public void loadArtList(Subscriber<ArtListEntity> subscriber, int pageNum) {
 		Observable<ArtListEntity> homeObservable = apiService
-				.fetchArtList(pageNum).r(new ResultUnwrap<>());
+				.artworkList(pageNum).map(new ResultUnwrap<>());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadCustom(ej<Custom> subscriber) {
+	public void loadCustom(Subscriber<Custom> subscriber) {
 		Observable<Custom> contentsObservable = apiService
-				.fetchCustom().r(new ResultUnwrap<>());
+				.fetchCustom().map(new ResultUnwrap<>());
 		subscribe(contentsObservable, subscriber);
 	}
 
-	public void loadArtinfo(ej<Artinfo> subscriber,
+	public void loadArtinfo(Subscriber<Artinfo> subscriber,
                             int uid, String token) {
 		Observable<Artinfo> infoObservable = apiService
-				.fetchArtInfo(uid, token).r(new ResultUnwrap<>());
+				.artinfo(uid, token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByIdAndTwo(ej<String> subscriber,
+	public void loadStringByIdAndTwo(Subscriber<String> subscriber,
                                      int uid, String token, String pid) {
 		Observable<String> infoObservable = apiService
-				.collectArt(uid, token, pid).r(new ResultUnwrap<>());
+				.artcoll(uid, token, pid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByIdAndThree(ej<String> subscriber,
+	public void loadStringByIdAndThree(Subscriber<String> subscriber,
                                        int uid, String tid, String token, String content) {
 		Observable<String> infoObservable = apiService
-				.replyToArt(uid, tid, token, content).r(new ResultUnwrap<>());
+				.artreply(uid, tid, token, content).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadReplies(ej<List<ReplyBean>> subscriber, int uid, int pageNum) {
+	public void loadReplies(Subscriber<List<ReplyBean>> subscriber, int uid, int pageNum) {
 		Observable<List<ReplyBean>> infoObservable = apiService
-				.fetchReplies(uid, pageNum).r(new ResultUnwrap<>());
+				.fetchReplyList(uid, pageNum).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadRepliesByUser(ej<List<ReplyBean>> subscriber,
+	public void loadRepliesByUser(Subscriber<PersonInfo> subscriber,
                                   String uid, String token) {
-		Observable<List<ReplyBean>> infoObservable = apiService
-				.fetchPersonInfo(uid, token).r(new ResultUnwrap<>());
+		Observable<PersonInfo> infoObservable = apiService
+				.personInfo(uid, token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
 	/**
 	 * 服务器域名
 	 */
-	public static final String BASE_URL = "https://appserver.example/";
+	public static final String BASE_URL = System.getProperty("iyiqi.baseUrl", "https://appserver.example/");
 
 	public static String getPersonInfoEditUrl() {
 		return BASE_URL + "home/userinfo/personinfoedit";
@@ -358,74 +360,74 @@ public class ApiClient {
 		}
 	}
 
-	public void loadContacts(ej<List<ContactUs>> subscriber) {
+	public void loadContacts(Subscriber<List<ContactUs>> subscriber) {
 		Observable<List<ContactUs>> contentsObservable = apiService
-				.fetchTouchList().r(new ResultUnwrap<>());
+				.touch().map(new ResultUnwrap<>());
 		subscribe(contentsObservable, subscriber);
 	}
 
-	public void loadContactsAlt(ej<List<ContactUs>> subscriber) {
+	public void loadContactsAlt(Subscriber<List<ContactUs>> subscriber) {
 		Observable<List<ContactUs>> contentsObservable = apiService
-				.fetchPayTouchList().r(new ResultUnwrap<>());
+				.contactUs().map(new ResultUnwrap<>());
 		subscribe(contentsObservable, subscriber);
 	}
 
-	public void loadRepliesById(ej<List<ReplyBean>> subscriber, int uid, String token) {
-		Observable<List<ReplyBean>> infoObservable = apiService
-				.searchArt(uid, token).r(new ResultUnwrap<>());
+	public void loadRepliesById(Subscriber<List<ArtSearch>> subscriber, int uid, String token) {
+		Observable<List<ArtSearch>> infoObservable = apiService
+				.searchArt(uid, token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadCustomList(ej<List<CustomListBean>> subscriber,
+	public void loadCustomList(Subscriber<List<CustomListBean>> subscriber,
                                int pageNum) {
 		Observable<List<CustomListBean>> indexObservable = apiService
-				.fetchArtworkIndex(pageNum).r(new ResultUnwrap<>());
+				.fetchArtworkIndex(pageNum).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadCustomListAlt(ej<List<CustomListBean>> subscriber,
+	public void loadCustomListAlt(Subscriber<List<CustomListBean>> subscriber,
                                   int pageNum) {
 		Observable<List<CustomListBean>> indexObservable = apiService
-				.fetchArtServerIndex(pageNum).r(new ResultUnwrap<>());
+				.fetchArtServerIndex(pageNum).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadArtUserList(ej<List<ArtUserListBean>> subscriber,
+	public void loadArtUserList(Subscriber<List<ArtUserListBean>> subscriber,
                                 int pageNum) {
 		Observable<List<ArtUserListBean>> indexObservable = apiService
-				.fetchArtUsers(pageNum).r(new ResultUnwrap<>());
+				.fetchArtUsers(pageNum).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadArtUserListAlt(ej<List<ArtUserListBean>> subscriber,
+	public void loadArtUserListAlt(Subscriber<List<ArtUserListBean>> subscriber,
                                    int pageNum) {
 		Observable<List<ArtUserListBean>> indexObservable = apiService
-				.fetchOrgs(pageNum).r(new ResultUnwrap<>());
+				.fetchOrgs(pageNum).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadArtUserBusiness(ej<ArtUserBusiness> subscriber, String uid) {
+	public void loadArtUserBusiness(Subscriber<ArtUserBusiness> subscriber, String uid) {
 		Observable<ArtUserBusiness> infoObservable = apiService
-				.fetchArtUserInfo(uid).r(new ResultUnwrap<>());
+				.artuserinfo(uid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadArtUserBusinessAlt(ej<ArtUserBusiness> subscriber,
+	public void loadArtUserBusinessAlt(Subscriber<ArtUserBusiness> subscriber,
                                        String uid) {
 		Observable<ArtUserBusiness> infoObservable = apiService
-				.fetchOrgInfo(uid).r(new ResultUnwrap<>());
+				.fetchOrgInfo(uid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadPersonInfo(ej<PersonInfo> subscriber, String uid) {
+	public void loadPersonInfo(Subscriber<PersonInfo> subscriber, String uid) {
 		Observable<PersonInfo> infoObservable = apiService
-				.fetchArtUserCard(uid).r(new ResultUnwrap<>());
+				.fetchArtUserCard(uid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadOrgCardInfo(ej<OrgCardInfo> subscriber, String uid) {
+	public void loadOrgCardInfo(Subscriber<OrgCardInfo> subscriber, String uid) {
 		Observable<OrgCardInfo> homeObservable = apiService
-				.fetchOrgCard(uid).r(new ResultUnwrap<>());
+				.fetchOrgCard(uid).map(new ResultUnwrap<>());
 		subscribe(homeObservable, subscriber);
 	}
 
@@ -433,12 +435,12 @@ public class ApiClient {
 	 * The subscriber is typed to HttpResult<String> because ResultCheck1014 keeps the envelope.
 	 * Both "1014" and "1000" reach it as values, so the caller tells them apart by code.
 	 */
-	public void submitSevenFields(ej<HttpResult<String>> subscriber,
+	public void submitSevenFields(Subscriber<HttpResult<String>> subscriber,
                                   String token, String group, String name, String gender, String phone,
                                   String introduce, String band) {
 		Observable<HttpResult<String>> resultObservable = apiService
-				.submitTeacherRequest(token, group, name, gender, phone, introduce, band)
-				.r(new ResultCheck1014());
+				.applyTeacher(token, group, name, gender, phone, introduce, band)
+				.map(new ResultCheck1014());
 		subscribe(resultObservable, subscriber);
 	}
 
@@ -447,11 +449,11 @@ public class ApiClient {
 	 * Same envelope handling as submitSevenFields: "1014" and "1000" arrive as HttpResult values,
 	 * and every other code raises ApiException.
 	 */
-	public void submitFiveFields(ej<HttpResult<String>> subscriber,
+	public void submitFiveFields(Subscriber<HttpResult<String>> subscriber,
                                  String phone, String content, String username, String artId, String token) {
 		Observable<HttpResult<String>> resultObservable = apiService
-				.submitArtTip(phone, content, username, artId, token)
-				.r(new ResultCheck1014());
+				.artTip(phone, content, username, artId, token)
+				.map(new ResultCheck1014());
 		subscribe(resultObservable, subscriber);
 	}
 
@@ -459,35 +461,42 @@ public class ApiClient {
 	 * Same envelope handling: "1014" and "1000" arrive as HttpResult values. artId is sent as an
 	 * int here, while the other fields are strings.
 	 */
-	public void submitMixedFields(ej<HttpResult<String>> subscriber,
+	public void submitMixedFields(Subscriber<HttpResult<String>> subscriber,
                                   String token, String content, int artId, String phone, String worker, String workType, String wage) {
 		Observable<HttpResult<String>> resultObservable = apiService
-				.applyAdvert(token, content, artId, phone, worker, workType, wage)
-				.r(new ResultCheck1014());
+				.applyadver(token, content, artId, phone, worker, workType, wage)
+				.map(new ResultCheck1014());
 		subscribe(resultObservable, subscriber);
 	}
 
-	public void loadOrgZhaoPin(ej<OrgZhaoPin> subscriber,
+	public void loadOrgZhaoPin(Subscriber<OrgZhaoPin> subscriber,
                                String artId) {
 		Observable<OrgZhaoPin> infoObservable = apiService
-				.fetchOrgReply(artId).r(new ResultUnwrap<>());
+				.fetchOrgReply(artId).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadAllwork(ej<Allwork> subscriber, String token,
+	public void loadNearby(Subscriber<List<LiveLists>> subscriber, double latitude, double longitude,
+                           String distance, String areaId, String sortType, int page) {
+		Observable<List<LiveLists>> nearbyObservable = apiService
+				.fetchNearby(latitude, longitude, distance, areaId, sortType, page).map(new ResultUnwrap<>());
+		subscribe(nearbyObservable, subscriber);
+	}
+
+	public void loadAllwork(Subscriber<HttpResult<Allwork>> subscriber, String token,
                             String content, int artId) {
 		// Accepts "1001" as well as "1000", so the caller must check the code to know which reply
 		// it got.
-		Observable<Allwork> infoObservable = apiService
-				.fetchAllWorks(token, content, artId).r(new ResultCheck1001());
+		Observable<HttpResult<Allwork>> infoObservable = apiService
+				.fetchAllWorks(token, content, artId).map(new ResultCheck1001());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByTwo(ej<String> subscriber,
+	public void loadStringByTwo(Subscriber<HttpResult<String>> subscriber,
                                 String token, String uid) {
 		// Uses the "1001"/"1000" check, so either code is treated as a successful reply.
-		Observable<String> infoObservable = apiService
-				.deleteWork(token, uid).r(new ResultCheck1001());
+		Observable<HttpResult<String>> infoObservable = apiService
+				.dellworklist(token, uid).map(new ResultCheck1001());
 		subscribe(infoObservable, subscriber);
 	}
 
@@ -572,107 +581,107 @@ public class ApiClient {
 		}
 	}
 
-	public void loadArtworkInfo(ej<ArtworkInfo> subscriber,
+	public void loadArtworkInfo(Subscriber<ArtworkInfo> subscriber,
                                 String uid, String token) {
 		Observable<ArtworkInfo> infoObservable = apiService
-				.fetchArtworkInfo(uid, token).r(new ResultUnwrap<>());
+				.fetchArtworkInfo(uid, token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByThreeAlt(ej<String> subscriber,
+	public void loadStringByThreeAlt(Subscriber<String> subscriber,
                                      String uid, String action, String worksId) {
 		Observable<String> infoObservable = apiService
-				.collectArtwork(uid, action, worksId).r(new ResultUnwrap<>());
+				.artworkcoll(uid, action, worksId).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadArticleCollections(ej<List<ArticlescrapCollection>> subscriber,
+	public void loadArticleCollections(Subscriber<List<ArticlescrapCollection>> subscriber,
                                        String uid, String token) {
 		Observable<List<ArticlescrapCollection>> indexObservable = apiService
-				.fetchArtCollections(uid, token).r(new ResultUnwrap<>());
+				.artcollList(uid, token).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadArtworkCollections(ej<List<Artworkcoll>> subscriber,
+	public void loadArtworkCollections(Subscriber<List<Artworkcoll>> subscriber,
                                        String uid, String token) {
 		Observable<List<Artworkcoll>> indexObservable = apiService
-				.fetchArtworkCollections(uid, token).r(new ResultUnwrap<>());
+				.artworkcollList(uid, token).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadGroupCollections(ej<List<Groupcoll>> subscriber,
+	public void loadGroupCollections(Subscriber<List<Groupcoll>> subscriber,
                                      String uid, String token) {
 		Observable<List<Groupcoll>> indexObservable = apiService
-				.fetchGroupCollections(uid, token).r(new ResultUnwrap<>());
+				.groupcoll(uid, token).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadStudentIndex(ej<List<Mystudentindex>> subscriber,
+	public void loadStudentIndex(Subscriber<List<Mystudentindex>> subscriber,
                                  String uid, String token) {
 		Observable<List<Mystudentindex>> infoObservable = apiService
-				.fetchStudentIndex(uid, token).r(new ResultUnwrap<>());
+				.mystudent(uid, token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadRawThree(ej subscriber, String orderId,
+	public void loadRawThree(Subscriber subscriber, String orderId,
                              String content, String uid) {
 		Observable<LoginInfo> homeObservable = apiService
-				.dealStudent(orderId, content, uid).r(new ResultUnwrap<>());
+				.groupMystudentdeal(orderId, content, uid).map(new ResultUnwrap());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadStudentDeal(ej<Mystudentdeal> subscriber, String orderId,
+	public void loadStudentDeal(Subscriber<Mystudentdeal> subscriber, String orderId,
                                 String uid) {
 		Observable<Mystudentdeal> homeObservable = apiService
-				.fetchStudentInfo(orderId, uid).r(new ResultUnwrap<>());
+				.mystudentinfo(orderId, uid).map(new ResultUnwrap<>());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadStudentIndexList(ej<List<Mystudentindex>> subscriber,
+	public void loadStudentIndexList(Subscriber<List<Mystudentindex>> subscriber,
                                      String orderId, String uid) {
 		Observable<List<Mystudentindex>> indexObservable = apiService
-				.fetchTeacherIndex(orderId, uid)
-				.r(new ResultUnwrap<>());
+				.myteacherindex(orderId, uid)
+				.map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadStudentIndexItem(ej<Mystudentindex> subscriber,
+	public void loadStudentIndexItem(Subscriber<Mystudentdeal> subscriber,
                                      String orderId, String uid) {
-		Observable<Mystudentindex> infoObservable = apiService
-				.fetchTeacherInfo(orderId, uid).r(new ResultUnwrap<>());
+		Observable<Mystudentdeal> infoObservable = apiService
+				.myteacherinfo(orderId, uid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadAdvertList(ej<List<Advertlist>> subscriber,
+	public void loadAdvertList(Subscriber<List<Advertlist>> subscriber,
                                String uid, String token) {
 		Observable<List<Advertlist>> indexObservable = apiService
-				.fetchAdvertList(uid, token).r(new ResultUnwrap<>());
+				.getAdvertlist(uid, token).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadRawTwo(ej subscriber, String id, String phone) {
+	public void loadRawTwo(Subscriber subscriber, String id, String phone) {
 		Observable<LoginInfo> homeObservable = apiService
-				.dealAdvert(id, phone).r(new ResultUnwrap<>());
+				.advertdeal(id, phone).map(new ResultUnwrap());
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadAdvertInfo(ej<Advertinfo> subscriber,
+	public void loadAdvertInfo(Subscriber<Advertinfo> subscriber,
                                String token) {
 		Observable<Advertinfo> infoObservable = apiService
-				.fetchAdvertInfo(token).r(new ResultUnwrap<>());
+				.getAdvertinfo(token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringById(ej<String> subscriber, String oid) {
+	public void loadStringById(Subscriber<String> subscriber, String oid) {
 		Observable<String> infoObservable = apiService
-				.fetchStatus(oid).r(new ResultUnwrap<>());
+				.userinfoflash(oid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByTwoAlt(ej<String> subscriber,
+	public void loadStringByTwoAlt(Subscriber<String> subscriber,
                                    String oid, String status) {
 		Observable<String> infoObservable = apiService
-				.fetchOrderCode(oid, status).r(new ResultUnwrap<>());
+				.fetchOrderCode(oid, status).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
@@ -680,51 +689,51 @@ public class ApiClient {
 	 * Every argument is passed through as a string, price and nums included. Any number formatting
 	 * is therefore left to the caller.
 	 */
-	public void submitPay(ej<PayEntity> subscriber, String uid,
+	public void submitPay(Subscriber<PayEntity> subscriber, String uid,
                           String token, String good, String price, String nums, String consigner,
                           String mobile, String address, String work) {
 		Observable<PayEntity> resultObservable = apiService
 				.createOrder(uid, token, good, price, nums, consigner, mobile, address, work)
-				.r(new ResultUnwrap<>());
+				.map(new ResultUnwrap<>());
 		subscribe(resultObservable, subscriber);
 	}
 
-	public void loadPayRecords(ej<List<PayRecords>> subscriber,
+	public void loadPayRecords(Subscriber<List<PayRecords>> subscriber,
                                String uid, String token) {
 		Observable<List<PayRecords>> indexObservable = apiService
-				.fetchPayRecords(uid, token)
-				.r(new ResultUnwrap<>());
+				.mypay(uid, token)
+				.map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadMessagePush(ej<List<MessagePush>> subscriber,
+	public void loadMessagePush(Subscriber<List<MessagePush>> subscriber,
                                 String uid, String token) {
 		Observable<List<MessagePush>> indexObservable = apiService
-				.fetchPushMessages(uid, token).r(new ResultUnwrap<>());
+				.mypush(uid, token).map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadVersion(ej<VersionEntity> subscriber) {
+	public void loadVersion(Subscriber<VersionEntity> subscriber) {
 		Observable<VersionEntity> indexObservable = apiService
-				.fetchVersion().r(new ResultUnwrap<>());
+				.banben().map(new ResultUnwrap<>());
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadRawByTwo(ej subscriber, String uid, String pass) {
+	public void loadRawByTwo(Subscriber subscriber, String uid, String pass) {
 		Observable<LoginInfo> homeObservable = apiService
-				.setPassword(uid, pass).r(new ResultUnwrap<>());
+				.setpass(uid, pass).map(new ResultUnwrap());
 		subscribe(homeObservable, subscriber);
 	}
 
 	/**
 	 * role is the only numeric field. The other registration fields are passed through unchanged.
 	 */
-	public void registerWithCode(ej<Registered> subscriber,
-                                 String mobile, int role, String verifypass, String pass,
+	public void registerWithCode(Subscriber<Registered> subscriber,
+                                 String mobile, String verifypass, int role, String pass,
                                  String reg_code, String invite) {
 		Observable<Registered> loginObservable = apiService
-				.registerUser(mobile, role, verifypass, pass, reg_code, invite)
-				.r(new ResultUnwrap<>());
+				.getGroupsRegister(mobile, verifypass, role, pass, reg_code, invite)
+				.map(new ResultUnwrap<>());
 		subscribe(loginObservable, subscriber);
 	}
 }

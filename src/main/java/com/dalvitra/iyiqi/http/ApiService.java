@@ -20,6 +20,7 @@ import com.dalvitra.iyiqi.entity.Group;
 import com.dalvitra.iyiqi.entity.Groupcoll;
 import com.dalvitra.iyiqi.entity.GroupsNote;
 import com.dalvitra.iyiqi.entity.HttpResult;
+import com.dalvitra.iyiqi.entity.LiveLists;
 import com.dalvitra.iyiqi.entity.LoginInfo;
 import com.dalvitra.iyiqi.entity.MessagePush;
 import com.dalvitra.iyiqi.entity.Mystudentdeal;
@@ -43,7 +44,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import rx.bg;
+import rx.Observable;
 
 /**
  * 网络请求接口
@@ -56,7 +57,7 @@ public interface ApiService {
      */
     @POST("home/pay/dingdan")
     @FormUrlEncoded
-    bg<HttpResult<PayEntity>> createOrder(
+    Observable<HttpResult<PayEntity>> createOrder(
             @Field("userid") String userid,
             @Field("paytype") String paytype,
             @Field("type") String type,
@@ -72,7 +73,7 @@ public interface ApiService {
      */
     @POST("home/pay/getordcode")
     @FormUrlEncoded
-    bg<HttpResult<String>> fetchOrderCode(
+    Observable<HttpResult<String>> fetchOrderCode(
             @Field("userid") String userid,
             @Field("openid") String openid
 
@@ -84,7 +85,7 @@ public interface ApiService {
      * @return
      */
     @GET("home/aiyiqi/custom")
-    bg<HttpResult<Custom>> fetchCustom();
+    Observable<HttpResult<Custom>> fetchCustom();
 
     /**
      * 首页数据详情
@@ -92,7 +93,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artworkindex")
     @FormUrlEncoded
-    bg<HttpResult<List<CustomListBean>>> fetchArtworkIndex(@Field("page") int page
+    Observable<HttpResult<List<CustomListBean>>> fetchArtworkIndex(@Field("page") int page
     );
 
     /**
@@ -101,7 +102,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artserverindex")
     @FormUrlEncoded
-    bg<HttpResult<List<CustomListBean>>> fetchArtServerIndex(@Field("page") int page
+    Observable<HttpResult<List<CustomListBean>>> fetchArtServerIndex(@Field("page") int page
     );
 
     /**
@@ -112,7 +113,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/allworklist")
     @FormUrlEncoded
-    bg<HttpResult<Allwork>> fetchAllWorks(
+    Observable<HttpResult<Allwork>> fetchAllWorks(
             @Field("order") String order,
             @Field("userid") String userid,
             @Field("page") int page
@@ -124,7 +125,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artworkinfo")
     @FormUrlEncoded
-    bg<HttpResult<ArtworkInfo>> fetchArtworkInfo(
+    Observable<HttpResult<ArtworkInfo>> fetchArtworkInfo(
             @Field("artworkid") String artworkid,
             @Field("userid") String userid
     );
@@ -135,7 +136,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artuser")
     @FormUrlEncoded
-    bg<HttpResult<List<ArtUserListBean>>> fetchArtUsers(
+    Observable<HttpResult<List<ArtUserListBean>>> fetchArtUsers(
             @Field("page") int page
     );
 
@@ -145,7 +146,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artsearch")
     @FormUrlEncoded
-    bg<HttpResult<List<ArtSearch>>> searchArt(
+    Observable<HttpResult<List<ArtSearch>>> searchArt(
             @Field("page") int page,
             @Field("old") String old
     );
@@ -156,7 +157,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artusercard")
     @FormUrlEncoded
-    bg<HttpResult<PersonInfo>> fetchArtUserCard(
+    Observable<HttpResult<PersonInfo>> fetchArtUserCard(
             @Field("userid") String userid
     );
 
@@ -166,7 +167,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/dellworklist")
     @FormUrlEncoded
-    bg<HttpResult<String>> dellworklist(
+    Observable<HttpResult<String>> dellworklist(
             @Field("workid") String workid,
             @Field("userid") String userid
     );
@@ -177,7 +178,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/orgcard")
     @FormUrlEncoded
-    bg<HttpResult<OrgCardInfo>> fetchOrgCard(@Field("userid") String userid
+    Observable<HttpResult<OrgCardInfo>> fetchOrgCard(@Field("userid") String userid
     );
 
     /**
@@ -186,7 +187,21 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/orgreply")
     @FormUrlEncoded
-    bg<HttpResult<OrgZhaoPin>> fetchOrgReply(@Field("userid") String userid
+    Observable<HttpResult<OrgZhaoPin>> fetchOrgReply(@Field("userid") String userid
+    );
+
+    /**
+     * 附近生活
+     */
+    @POST("home/aiyiqi/nearby")
+    @FormUrlEncoded
+    Observable<HttpResult<List<LiveLists>>> fetchNearby(
+            @Field("latitude") double latitude,
+            @Field("longitude") double longitude,
+            @Field("distance") String distance,
+            @Field("areaid") String areaId,
+            @Field("sorttype") String sortType,
+            @Field("page") int page
     );
 
     /**
@@ -195,7 +210,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artuserinfo")
     @FormUrlEncoded
-    bg<HttpResult<ArtUserBusiness>> artuserinfo(
+    Observable<HttpResult<ArtUserBusiness>> artuserinfo(
             @Field("userid") String userid
     );
 
@@ -204,7 +219,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/reply")
     @FormUrlEncoded
-    bg<HttpResult<List<ReplyBean>>> fetchReplyList(
+    Observable<HttpResult<List<ReplyBean>>> fetchReplyList(
             @Field("artid") int artid,
             @Field("page") int page
     );
@@ -214,7 +229,7 @@ public interface ApiService {
      */
     @POST("home/user/login")
     @FormUrlEncoded
-    bg<HttpResult<LoginInfo>> login(
+    Observable<HttpResult<LoginInfo>> login(
             @Field("phone") String phone,
             @Field("password") String password
     );
@@ -225,7 +240,7 @@ public interface ApiService {
      */
     @POST("home/user/editpass")
     @FormUrlEncoded
-    bg<HttpResult<LoginInfo>> editpass
+    Observable<HttpResult<LoginInfo>> editpass
     (
             @Field("phone") String phone,
             @Field("passone") String passone,
@@ -238,7 +253,7 @@ public interface ApiService {
      */
     @POST("home/user/lostpass")
     @FormUrlEncoded
-    bg<HttpResult> lostpass
+    Observable<HttpResult> lostpass
     (
             @Field("phone") String phone,
             @Field("sms") String sms
@@ -249,7 +264,7 @@ public interface ApiService {
      */
     @POST("home/user/newsms")
     @FormUrlEncoded
-    bg<HttpResult> newsms(
+    Observable<HttpResult> newsms(
             @Field("phone") String phone,
             @Field("type") String type,
             @Field("sms") String sms //短信
@@ -261,7 +276,7 @@ public interface ApiService {
      */
     @POST("home/user/reg")
     @FormUrlEncoded
-    bg<HttpResult<Registered>> reg(
+    Observable<HttpResult<Registered>> reg(
             @Field("phone") String phone,
             @Field("passone") String passone,
             @Field("passtwo") String passtwo,
@@ -274,7 +289,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artworkcoll")
     @FormUrlEncoded
-    bg<HttpResult<String>> artworkcoll(
+    Observable<HttpResult<String>> artworkcoll(
             @Field("artworkid") String artworkid,
             @Field("userid") String userid,
             @Field("openid") String openid
@@ -285,7 +300,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artinfo")
     @FormUrlEncoded
-    bg<HttpResult<Artinfo>> artinfo(
+    Observable<HttpResult<Artinfo>> artinfo(
             @Field("id") int id,
             @Field("userid") String userid
     );
@@ -295,7 +310,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artcoll")
     @FormUrlEncoded
-    bg<HttpResult<String>> artcoll(
+    Observable<HttpResult<String>> artcoll(
             @Field("artid") int artid,
             @Field("userid") String userid,
             @Field("openid") String opnid
@@ -307,7 +322,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/artcoll")
     @FormUrlEncoded
-    bg<HttpResult<List<ArticlescrapCollection>>> artcollList(
+    Observable<HttpResult<List<ArticlescrapCollection>>> artcollList(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -318,7 +333,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/artworkcoll")
     @FormUrlEncoded
-    bg<HttpResult<List<Artworkcoll>>> artworkcollList(
+    Observable<HttpResult<List<Artworkcoll>>> artworkcollList(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -329,7 +344,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/arttip")
     @FormUrlEncoded
-    bg<HttpResult<String>> artTip(
+    Observable<HttpResult<String>> artTip(
             @Field("choiceartid") String choiceartid,
             @Field("content") String content,
             @Field("phone") String phone,
@@ -343,7 +358,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/teacher")
     @FormUrlEncoded
-    bg<HttpResult<String>> applyTeacher(
+    Observable<HttpResult<String>> applyTeacher(
             @Field("userid") String userid,
             @Field("teacherid") String teacherid,
             @Field("openid") String openid,
@@ -356,7 +371,7 @@ public interface ApiService {
     //消息推送列表
     @POST("home/aiyiqi/mypush")
     @FormUrlEncoded
-    bg<HttpResult<List<MessagePush>>> mypush(
+    Observable<HttpResult<List<MessagePush>>> mypush(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -368,7 +383,7 @@ public interface ApiService {
 
     @POST("home/user/newpass")
     @FormUrlEncoded
-    bg<HttpResult<PassWordSeting>> NewPass(
+    Observable<HttpResult<PassWordSeting>> NewPass(
             @Field("phone") String phone,
             @Field("passone") String passone,
             @Field("passtwo") String passtwo
@@ -380,7 +395,7 @@ public interface ApiService {
      * @return 联系方式列表
      */
     @POST("home/userinfo/touch")
-    bg<HttpResult<List<ContactUs>>> touch();
+    Observable<HttpResult<List<ContactUs>>> touch();
 
     /**
      * 关于我们
@@ -388,13 +403,13 @@ public interface ApiService {
      * @return
      */
     @GET("home/userinfo/aboutus")
-    bg<HttpResult> aboutus();
+    Observable<HttpResult> aboutus();
 
     /**
      * 获取版本号
      */
     @POST("home/aiyiqi/banben")
-    bg<HttpResult<VersionEntity>> banben();
+    Observable<HttpResult<VersionEntity>> banben();
 
     /**
      * 我的账单
@@ -404,7 +419,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/mypay")
     @FormUrlEncoded
-    bg<HttpResult<List<PayRecords>>> mypay(@Field("userid") String userid,
+    Observable<HttpResult<List<PayRecords>>> mypay(@Field("userid") String userid,
                                            @Field("page") String page);
 
     /**
@@ -416,7 +431,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/advertlist")
     @FormUrlEncoded
-    bg<HttpResult<List<Advertlist>>> getAdvertlist(
+    Observable<HttpResult<List<Advertlist>>> getAdvertlist(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -429,7 +444,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/advertinfo")
     @FormUrlEncoded
-    bg<HttpResult<Advertinfo>> getAdvertinfo(
+    Observable<HttpResult<Advertinfo>> getAdvertinfo(
             @Field("advertid") String advertid
     );
 
@@ -439,7 +454,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/advertdeal")
     @FormUrlEncoded
-    bg<HttpResult> advertdeal(
+    Observable<HttpResult> advertdeal(
             @Field("advertid") String advertid,
             @Field("res") String res
     );
@@ -450,7 +465,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/findorg")
     @FormUrlEncoded
-    bg<HttpResult<List<ArtUserListBean>>> fetchOrgs(@Field("page") int page);
+    Observable<HttpResult<List<ArtUserListBean>>> fetchOrgs(@Field("page") int page);
 
     /**
      * Organization detail request. It returns the same ArtUserBusiness type as artuserinfo, so a
@@ -459,13 +474,13 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/findorginfo")
     @FormUrlEncoded
-    bg<HttpResult<ArtUserBusiness>> fetchOrgInfo(@Field("userid") String userid);
+    Observable<HttpResult<ArtUserBusiness>> fetchOrgInfo(@Field("userid") String userid);
 
     /**
      * 获取加盟广告数据
      */
     @GET("home/user/mempic")
-    bg<HttpResult<AdInfo>> getMempic();
+    Observable<HttpResult<AdInfo>> getMempic();
 
     /**
      * 用户状态
@@ -473,13 +488,13 @@ public interface ApiService {
      * */
     @POST("home/userinfo/statu")
     @FormUrlEncoded
-    bg<HttpResult<String>> userinfoflash(@Field("userid") String userid);
+    Observable<HttpResult<String>> userinfoflash(@Field("userid") String userid);
 
     /**
      * 获取新闻类型列表
      */
     @GET("home/group/grouptype")
-    bg<HttpResult<ArrayList<Group>>> getGroupsType();
+    Observable<HttpResult<ArrayList<Group>>> getGroupsType();
 
     /**
      * 新闻列表
@@ -487,7 +502,7 @@ public interface ApiService {
      */
     @POST("home/group/note")
     @FormUrlEncoded
-    bg<HttpResult<GroupsNote>> getGroupsNote(
+    Observable<HttpResult<GroupsNote>> getGroupsNote(
             @Field("grouptypeid") String grouptypeid,
             @Field("page") int page
     );
@@ -498,7 +513,7 @@ public interface ApiService {
      */
     @POST("home/group/noteinfo")
     @FormUrlEncoded
-    bg<HttpResult<Noteinfo>> getGroupsNoteinfo(
+    Observable<HttpResult<Noteinfo>> getGroupsNoteinfo(
             @Field("id") String id,
             @Field("userid") String userid
     );
@@ -509,7 +524,7 @@ public interface ApiService {
      */
     @POST("home/user/register")
     @FormUrlEncoded
-    bg<HttpResult<Registered>> getGroupsRegister(
+    Observable<HttpResult<Registered>> getGroupsRegister(
             @Field("phone") String phone,
             @Field("password") String pass,
             @Field("type") int type,
@@ -524,7 +539,7 @@ public interface ApiService {
      * */
     @POST("home/group/replynote")
     @FormUrlEncoded
-    bg<HttpResult<String>> groupReplynote(
+    Observable<HttpResult<String>> groupReplynote(
             @Field("userid") String userid,
             @Field("noteid") String noteid,
             @Field("openid") String openid,
@@ -538,7 +553,7 @@ public interface ApiService {
     * */
     @POST("home/userinfo/mystudentdeal")
     @FormUrlEncoded
-    bg<HttpResult> groupMystudentdeal(
+    Observable<HttpResult> groupMystudentdeal(
             @Field("userid") String userid,
             @Field("studentid") String studentid,
             @Field("res") String res
@@ -549,7 +564,7 @@ public interface ApiService {
      */
     @POST("home/group/coll")
     @FormUrlEncoded
-    bg<HttpResult<String>> groupColl(
+    Observable<HttpResult<String>> groupColl(
             @Field("userid") String userid,
             @Field("noteid") String noteid,
             @Field("openid") String openid
@@ -561,7 +576,7 @@ public interface ApiService {
     * */
     @POST("home/userinfo/groupcoll")
     @FormUrlEncoded
-    bg<HttpResult<List<Groupcoll>>> groupcoll(
+    Observable<HttpResult<List<Groupcoll>>> groupcoll(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -569,7 +584,7 @@ public interface ApiService {
     /*我的学生*/
     @POST("home/userinfo/mystudentindex")
     @FormUrlEncoded
-    bg<HttpResult<List<Mystudentindex>>> mystudent(
+    Observable<HttpResult<List<Mystudentindex>>> mystudent(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -579,7 +594,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/mystudentinfo")
     @FormUrlEncoded
-    bg<HttpResult<Mystudentdeal>> mystudentinfo(
+    Observable<HttpResult<Mystudentdeal>> mystudentinfo(
             @Field("userid") String userid,
             @Field("studentid") String studentid
     );
@@ -590,7 +605,7 @@ public interface ApiService {
 
     @POST("home/userinfo/myteacherindex")
     @FormUrlEncoded
-    bg<HttpResult<List<Mystudentindex>>> myteacherindex(
+    Observable<HttpResult<List<Mystudentindex>>> myteacherindex(
             @Field("userid") String userid,
             @Field("page") String page
     );
@@ -602,7 +617,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/myteacherinfo")
     @FormUrlEncoded
-    bg<HttpResult<Mystudentdeal>> myteacherinfo(
+    Observable<HttpResult<Mystudentdeal>> myteacherinfo(
             @Field("userid") String userid,
             @Field("teacherid") String teacherid
     );
@@ -612,7 +627,7 @@ public interface ApiService {
      */
     @POST("home/user/isphone")
     @FormUrlEncoded
-    bg<HttpResult<LoginInfo>> openidOps(
+    Observable<HttpResult<LoginInfo>> openidOps(
             @Field("openid") String openid,
             @Field("type") int type
     );
@@ -623,7 +638,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/personinfo")
     @FormUrlEncoded
-    bg<HttpResult<PersonInfo>> personInfo(
+    Observable<HttpResult<PersonInfo>> personInfo(
             @Field("userid") String userid,
             @Field("openid") String openid
     );
@@ -634,7 +649,7 @@ public interface ApiService {
      */
     @POST("home/userinfo/applyadver")
     @FormUrlEncoded
-    bg<HttpResult<String>> applyadver(
+    Observable<HttpResult<String>> applyadver(
             @Field("userid") String userid,
             @Field("openid") String openid,
             @Field("advertid") int adverid,
@@ -650,7 +665,7 @@ public interface ApiService {
      */
     @POST("home/user/newreg")
     @FormUrlEncoded
-    bg<HttpResult<Codes>> codes(
+    Observable<HttpResult<Codes>> codes(
             @Field("quhao") String quhao,
             @Field("haoma") String haoma,
             @Field("type") String type
@@ -661,7 +676,7 @@ public interface ApiService {
      * */
     @POST("home/user/setpass")
     @FormUrlEncoded
-    bg<HttpResult> setpass(
+    Observable<HttpResult> setpass(
             @Field("phone") String phone,
             @Field("password") String password
     );
@@ -672,7 +687,7 @@ public interface ApiService {
      */
     @POST("home/aiyiqi/artreply")
     @FormUrlEncoded
-    bg<HttpResult<String>> artreply(
+    Observable<HttpResult<String>> artreply(
             @Field("artid") int artid,
             @Field("userid") String userid,
             @Field("openid") String openid,
@@ -686,7 +701,7 @@ public interface ApiService {
 
     @POST("home/aiyiqi/artlist")
     @FormUrlEncoded
-    bg<HttpResult<ArtListEntity>> artworkList(
+    Observable<HttpResult<ArtListEntity>> artworkList(
             @Field("page") int page
     );
 
@@ -694,7 +709,7 @@ public interface ApiService {
      * 用戶协议
      */
     @GET("home/user/serverprotocol")
-    bg<HttpResult> serverprotocol(
+    Observable<HttpResult> serverprotocol(
 
 
     );
@@ -703,6 +718,6 @@ public interface ApiService {
     * 联系我们二维码
     * */
     @POST("home/userinfo/paytouch")
-    bg<HttpResult<List<ContactUs>>> contactUs();
+    Observable<HttpResult<List<ContactUs>>> contactUs();
 
 }

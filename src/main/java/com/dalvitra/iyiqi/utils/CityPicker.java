@@ -59,8 +59,8 @@ public class CityPicker {
 		cityItems.add(cityItems2);
 
 		picker.setPicker(provinceItems, cityItems, true);
-		picker.b("");
-		picker.a(false);
+		picker.setTitle("");
+		picker.setCyclic(false);
 		picker.setSelectOptions(0, 0);
 		picker.setOnoptionsSelectListener(new CityOptionsListener(provinceItems, cityItems, textView));
 		return picker;
@@ -87,8 +87,8 @@ public class CityPicker {
 
 
 		picker.setPicker(provinceItems);
-		picker.b("");
-		picker.a(false);
+		picker.setTitle("");
+		picker.setCyclic(false);
 		picker.setSelectOptions(0);
 		picker.setOnoptionsSelectListener(new ProvinceOptionsListener(provinceItems, textView));
 		return picker;

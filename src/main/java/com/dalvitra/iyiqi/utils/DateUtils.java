@@ -427,7 +427,7 @@ public class DateUtils {
         return sdf2.format(new Date(time));
     }
 
-    public static String formatRelativeTimeWithToday(String dateStr) {
+    public static String formatTime(String dateStr) {
         Date now = new Date();
         String nowStr = dateTimeFormat.format(now);
         Date givenDate = null;

@@ -11,31 +11,31 @@ public class DialogUtils {
     public static void showConfirmDialog(Context context, String title, String content) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-        builder.a(title);
+        builder.setTitle(title);
 
-        builder.b(content);
+        builder.setMessage(content);
 
-        builder.b("取消", null);
-        builder.a("确定", null);
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", null);
 
-        builder.a(false);
+        builder.setCancelable(false);
 
-        builder.c();
+        builder.show();
     }
 
     public static void showActionDialog(Context context, String title, String content, String cancel, String confirm,
                                  DialogInterface.OnClickListener okClickListener) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-        builder.a(title);
+        builder.setTitle(title);
 
-        builder.b(content);
+        builder.setMessage(content);
 
-        builder.b(cancel, null);
-        builder.a(confirm, okClickListener);
+        builder.setNegativeButton(cancel, null);
+        builder.setPositiveButton(confirm, okClickListener);
 
-        builder.a(false);
+        builder.setCancelable(false);
 
-        builder.c();
+        builder.show();
     }
 }

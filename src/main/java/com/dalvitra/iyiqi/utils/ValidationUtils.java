@@ -285,10 +285,9 @@ public class ValidationUtils {
 	}
 
 	public static boolean isBlankIgnoringSpaces(String value) {
+		boolean isValid = true;
 		String newvalue = value.replace(" ", "");
-		if (newvalue == null || newvalue.isEmpty()) {
-			isValid = false;
-		}
+		isValid = !(newvalue == null || newvalue.isEmpty());
 		return isValid;
 	}
 }

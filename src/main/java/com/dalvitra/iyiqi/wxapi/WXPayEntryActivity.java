@@ -17,7 +17,7 @@ import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.entity.eventbus.WXPayStatus;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat Pay results; the SDK finds it by this package and class name.
@@ -52,17 +52,17 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     showToast("支付成功");
-                    c.a().d(new WXPayStatus(BaseResp.ErrCode.ERR_OK));
+                    EventBus.getDefault().post(new WXPayStatus(BaseResp.ErrCode.ERR_OK));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
                     showToast("支付失败");
-                    c.a().d(new WXPayStatus(BaseResp.ErrCode.ERR_COMM));
+                    EventBus.getDefault().post(new WXPayStatus(BaseResp.ErrCode.ERR_COMM));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     showToast("取消支付");
-                    c.a().d(new WXPayStatus(BaseResp.ErrCode.ERR_USER_CANCEL));
+                    EventBus.getDefault().post(new WXPayStatus(BaseResp.ErrCode.ERR_USER_CANCEL));
                     finish();
                     break;
                 default:

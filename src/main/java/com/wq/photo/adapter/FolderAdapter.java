@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.wq.photo.R;
 import com.wq.photo.mode.MediaFolder;
 
@@ -59,7 +59,7 @@ public class FolderAdapter extends BaseAdapter {
     }
 
     public void loadImage(String path, ImageView image) {
-        m_2.c(context).a(path).a(DiskCacheStrategy.RESULT).e(itemSize, itemSize).a(image);
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESULT).override(itemSize, itemSize).into(image);
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.wq.photo.MediaChoseActivity;
 import com.wq.photo.R;
 import com.wq.photo.widget.PickConfig;
@@ -144,7 +144,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void loadImage(String path, ImageView image) {
         // Requests the same edge length as the cell, screenWidth / columns.
-        m_2.c(context).a(path).d().f().e(screenWidth / columns, screenWidth / columns).a(DiskCacheStrategy.RESULT).d(R.drawable.loadfaild).a(image);
+        Glide.with(context).load(path).centerCrop().crossFade().override(screenWidth / columns, screenWidth / columns).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.loadfaild).into(image);
     }
 
     @Override

@@ -362,7 +362,7 @@ public class DwMediaPlayer extends MediaPlayer {
 		HttpUtil.sendRequest("http://m.flare.videocloud.example/flash/playlog?" + HttpUtil.createQueryString(params));
 	}
 	
-	private void reportClickAction(String action) {
+	void reportClickAction(String action) {
 		if(reportDisabled || localPlay) {
 			return;
 		}
@@ -913,6 +913,7 @@ public class DwMediaPlayer extends MediaPlayer {
 
 	class SeekCompleteListenerWrapper implements
 			OnSeekCompleteListener {
+		final DwMediaPlayer player = DwMediaPlayer.this;
 		private OnSeekCompleteListener wrapped;
 
 		public SeekCompleteListenerWrapper(OnSeekCompleteListener wrapped) {

@@ -49,17 +49,17 @@ public class AddCaseActivity extends BaseActivity {
 
     private void initFragments() {
         fragments = new Fragment[2];
-        fragmentManager = k();
+        fragmentManager = getSupportFragmentManager();
         fragments[0] = FragmentAddCase.newInstance();
         fragments[1] =  new FragmentPhotoShow();
 
         // fragments[0] is always the first current fragment.
         currentFragment = fragments[0];
-        FragmentTransaction ft = fragmentManager.a();// 开启事务
-        if (!currentFragment.x()) {
-            ft.a(R.id.add_container, currentFragment, tags[0]).h(); // 正式切换
+        FragmentTransaction ft = fragmentManager.beginTransaction();// 开启事务
+        if (!currentFragment.isAdded()) {
+            ft.add(R.id.add_container, currentFragment, tags[0]).commit(); // 正式切换
         } else {
-            ft.c(currentFragment).h();
+            ft.show(currentFragment).commit();
         }
     }
 
@@ -73,11 +73,11 @@ public class AddCaseActivity extends BaseActivity {
         // transaction.
         if (this.currentFragment != currentFragment) {
             this.currentFragment = currentFragment;
-            FragmentTransaction ft = fragmentManager.a();// 开启事务
-            if (!currentFragment.x()) {
-                ft.b(lastFragment).a(R.id.add_container, currentFragment, tags[index]).h(); // 正式切换
+            FragmentTransaction ft = fragmentManager.beginTransaction();// 开启事务
+            if (!currentFragment.isAdded()) {
+                ft.hide(lastFragment).add(R.id.add_container, currentFragment, tags[index]).commit(); // 正式切换
             } else {
-                ft.b(lastFragment).c(currentFragment).h();
+                ft.hide(lastFragment).show(currentFragment).commit();
             }
         }
     }

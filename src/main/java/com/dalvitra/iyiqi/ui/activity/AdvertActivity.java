@@ -97,7 +97,7 @@ public class AdvertActivity extends BaseActivity {
         rvApply.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AdvertListAdapter(this, this, R.layout.master_apply_item, adverts);
         rvApply.setAdapter(adapter);
-        rvApply.a(scrollListener);
+        rvApply.addOnScrollListener(scrollListener);
     }
 
 

@@ -32,13 +32,13 @@ class AdvertListAdapter extends CommonAdapter<Advertlist> {
         TextView tvSureAdd = (TextView) holder.getView(R.id.tv_sure);
         TextView tvRefuse = (TextView) holder.getView(R.id.tv_refuse);
         SimpleDraweeView ivHead = (SimpleDraweeView) holder.getView(R.id.iv_head);
-        ImageLoader.displayImage(ivHead, Uri.parse(advertlist.getHead()));
+        ImageLoader.loadImage(ivHead, Uri.parse(advertlist.getHead()));
         holder.setText(R.id.tv_name, advertlist.getNick());
         llHead.setTag(R.id.studentid, advertlist.getAdvertid());
         llHead.setOnClickListener(activity.backClickListener);
         if (activity.extraText.equals(activity.getString(R.string.type_untreated))) {
             holder.setText(R.id.tv_apply, activity.getString(R.string.apply_add));
-            int position = getPosition(holder);
+            int position = getItemPosition(holder);
 
             tvSureAdd.setTag(R.id.studentid, advertlist.getAdvertid());
             tvSureAdd.setTag(R.id.res, "1");

@@ -15,8 +15,8 @@ class AdvertLoadMoreListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void loadNextPage(View currentView) {
-        super.loadNextPage(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         LoadingFooter.State state = RecyclerLoadingUtils.getFooterState(activity.rvApply);
         // Scroll-end events during a load are ignored, so page advances once per request.
         if (state == LoadingFooter.State.Loading) {

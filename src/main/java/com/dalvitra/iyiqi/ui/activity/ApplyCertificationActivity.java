@@ -20,7 +20,7 @@ import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.entity.KeyValuePair;
 import com.dalvitra.iyiqi.http.ApiClient;
-import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressRequestBody;
+import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressHelper;
 import com.dalvitra.iyiqi.utils.ImageUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
 
@@ -91,7 +91,7 @@ public class ApplyCertificationActivity extends BaseActivity {
         initTitleViews();
         TabPagerAdapter adapter = new TabPagerAdapter(pageViews);
         vpView.setAdapter(adapter);
-        vpView.a(pageChangeListener);
+        vpView.addOnPageChangeListener(pageChangeListener);
         tabs.setupWithViewPager(vpView);
         tabs.setTabsFromPagerAdapter(adapter);
     }
@@ -100,8 +100,8 @@ public class ApplyCertificationActivity extends BaseActivity {
         tabTitles.add(getString(R.string.artist_authentication));
         tabTitles.add(getString(R.string.ompany_authentication));
         tabs.setTabMode(TabLayout.MODE_FIXED);
-        tabs.a(tabs.a().a(tabTitles.get(0)));
-        tabs.a(tabs.a().a(tabTitles.get(1)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(0)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(1)));
         tabs.setSelectedTabIndicatorHeight(5);
         initPages();
     }
@@ -226,7 +226,7 @@ public class ApplyCertificationActivity extends BaseActivity {
         }
     }
 
-    private void uploadForm(ArrayList<String> fileNames) {
+    void uploadForm(ArrayList<String> fileNames) {
         prepareParams(fileNames);
 
         UploadProgressListener2 listener = new UploadProgressListener2(this);
@@ -247,7 +247,7 @@ public class ApplyCertificationActivity extends BaseActivity {
             }
         }
         MultipartBody formBodyPost = formbodyBuilder.build();
-        Request request = new Request.Builder().url(uploadUrl).post(ProgressRequestBody.wrap(formBodyPost, listener)).build();
+        Request request = new Request.Builder().url(uploadUrl).post(ProgressHelper.wrapRequestBody(formBodyPost, listener)).build();
         httpClient.newCall(request).enqueue(new ApplyCertificationCallback(this));
     }
 
@@ -261,7 +261,7 @@ public class ApplyCertificationActivity extends BaseActivity {
         }
     }
 
-    ViewPager.e pageChangeListener = new PageChangeListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     class TabPagerAdapter extends PagerAdapter {
 

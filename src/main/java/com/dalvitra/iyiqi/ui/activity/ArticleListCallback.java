@@ -19,7 +19,7 @@ final class ArticleListCallback implements ResultCallback<List<ArticlescrapColle
     }
 
     @Override
-    public void onLoaded(List<ArticlescrapCollection> data) {
+    public void onResult(List<ArticlescrapCollection> data) {
 
         // Page 1 replaces the data and builds a fresh adapter with layout pageLayoutIds[0].
         if (activity.articlescrapPage == 1) {
@@ -28,7 +28,7 @@ final class ArticleListCallback implements ResultCallback<List<ArticlescrapColle
 
             activity.initArticlescrapAdapter(activity.pageLayoutIds[0], activity.articlescrapList);
             activity.articlescrapRecycler.setAdapter(activity.articlescrapAdapter);
-            activity.articlescrapRecycler.a(activity.scrollListener);
+            activity.articlescrapRecycler.addOnScrollListener(activity.scrollListener);
 
         } else {
 

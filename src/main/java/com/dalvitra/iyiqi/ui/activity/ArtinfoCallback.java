@@ -17,7 +17,7 @@ final class ArtinfoCallback implements ResultCallback<Artinfo> {
     }
 
     @Override
-    public void onLoaded(Artinfo data) {
+    public void onResult(Artinfo data) {
 
         activity.type = data.getType();
 

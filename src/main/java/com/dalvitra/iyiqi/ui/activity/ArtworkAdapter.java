@@ -28,7 +28,7 @@ final class ArtworkAdapter extends CommonAdapter<Artworkcoll> {
     public void convert(ViewHolder holder, Artworkcoll data) {
 
         // The thumbnail URL is parsed as a Uri and loaded into the SimpleDraweeView.
-        ImageLoader.display((SimpleDraweeView) holder.getView(R.id.sdv_img), Uri.parse(data.getThpic()));
+        ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.sdv_img), Uri.parse(data.getThpic()));
         holder.setText(R.id.tv_name, data.getNick());
         // The title goes into the view with id sdv_content.
         holder.setText(R.id.sdv_content, data.getTitle());

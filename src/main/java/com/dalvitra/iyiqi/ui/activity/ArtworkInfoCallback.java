@@ -12,10 +12,10 @@ class ArtworkInfoCallback implements ResultCallback<ArtworkInfo> {
 
     @Override
     public void onResult(ArtworkInfo artworkInfo) {
-        activity.userId = artworkInfo.getUserid();
+        activity.authorId = artworkInfo.getUserid();
         activity.nick = artworkInfo.getNick();
         activity.price = artworkInfo.getPrice();
-        activity.showBaseInfo();
+        activity.updateButtons();
 
         activity.applyArtwork(artworkInfo);
 

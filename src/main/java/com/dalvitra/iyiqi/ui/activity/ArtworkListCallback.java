@@ -18,7 +18,7 @@ final class ArtworkListCallback implements ResultCallback<List<Artworkcoll>> {
     }
 
     @Override
-    public void onLoaded(List<Artworkcoll> data) {
+    public void onResult(List<Artworkcoll> data) {
 
         if (activity.artworkPage == 1) {
 
@@ -27,7 +27,7 @@ final class ArtworkListCallback implements ResultCallback<List<Artworkcoll>> {
             // Artwork uses pageLayoutIds[1].
             activity.initArtworkAdapter(activity.pageLayoutIds[1], activity.artworkList);
             activity.artworkRecycler.setAdapter(activity.artworkAdapter);
-            activity.artworkRecycler.a(activity.scrollListener);
+            activity.artworkRecycler.addOnScrollListener(activity.scrollListener);
 
         } else {
 

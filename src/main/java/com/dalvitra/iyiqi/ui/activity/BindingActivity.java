@@ -92,7 +92,7 @@ public class BindingActivity extends BaseActivity {
         }
     }
 
-    private void saveRegisterResult(Registered registered) {
+    void saveRegisterResult(Registered registered) {
         AppContext.getInstance().finishActivity(LoginActivity.class.getName());
         AppContext.getInstance().finishActivity(MainActivity.class.getName());
         String token = registered.getToken();
@@ -125,7 +125,7 @@ public class BindingActivity extends BaseActivity {
         }
     }
 
-    View.OnClickListener clickListener = new BindingClickListener(this);
+    View.OnClickListener clickListener = new RegisterNavigationListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

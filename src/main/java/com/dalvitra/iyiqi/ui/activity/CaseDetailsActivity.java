@@ -94,19 +94,19 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
      * The initial value "1" selects the pressed collection icon in onCreateOptionsMenu until
      * something changes it.
      */
-    String collectState = "1";
+    String collection = "1";
     UMImage shareImage;
     UMShareListener shareListener = new ShareResultListener(this);
     ViewParent appBarParent;
     AppBarLayout appBarLayout;
     /**
-     * These are filled from the loaded artwork in bindArtwork, and authorId and userId are
+     * These are filled from the loaded artwork in applyArtwork, and authorId and userId are
      * compared in updateButtons.
      */
     String content, id, pic, price, label, title, customType,
-            authorId, userId;
+            authorId, userId, nick;
     CommonAdapter imageAdapter;
-    List<String> images;
+    List<String> pictures;
     String customFlag;
 
     @Override
@@ -116,9 +116,10 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
         // ButterKnife.bind has run.
         setContentView(R.layout.activity_case_details);
         ButterKnife.bind(this);
+        initToolbar();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
         // Registers this activity in the shared AppContext list; onDestroy removes it again.
-        AppContext.getInstance().instance.add(this);
+        AppContext.getInstance().activities.add(this);
         artworkId = getIntent().getStringExtra("artworkid");
         initListeners();
         // Read once here, while loadDetails and collectArtwork read the stored user id again on
@@ -132,9 +133,9 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
 
     public void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);//设置返回键
-        getSupportActionBar().k(R.drawable.back);//设置返回键图标
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置返回键
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);//设置返回键图标
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     /**
@@ -173,7 +174,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
     /**
      * 渲染作品信息
      */
-    public void bindArtwork(ArtworkInfo artworkInfo) {
+    public void applyArtwork(ArtworkInfo artworkInfo) {
         ImageLoader.loadImage(backdrop, Uri.parse(artworkInfo.getPic()));
         collapsingToolbar.setTitle(" ");
         // The offset listener is attached only when the collapsing toolbar sits directly inside an
@@ -212,16 +213,24 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
         price = artworkInfo.getPrice();
         label = artworkInfo.getLabel();
         title = artworkInfo.getTitle();
+        customType = artworkInfo.getType();
     }
 
     /**
      * 初始化图片列表适配器
      */
-    public void initImageList() {
+    public void showPictures() {
         rvImage.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter receives images as it stands at the time of this call.
-        imageAdapter = new ArtworkImageAdapter(this, this, R.layout.case_datails_image_item, images);
+        // The adapter receives pictures as it stands at the time of this call.
+        imageAdapter = new ArtworkImageAdapter(this, this, R.layout.case_datails_image_item, pictures);
         rvImage.setAdapter(imageAdapter);
+    }
+
+    /**
+     * 按收藏状态重建菜单
+     */
+    public void showCollection() {
+        supportInvalidateOptionsMenu();
     }
 
     /**
@@ -232,7 +241,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
         getMenuInflater().inflate(R.menu.sample_actions, menu);
         // The menu item at index 1 is taken to be the collection entry, so reordering
         // R.menu.sample_actions moves the icon to another item.
-        if (collectState.equals("1")) {
+        if (collection.equals("1")) {
             menu.getItem(1).setIcon(getResources().getDrawable(R.drawable.note_collection_button_press01));
         } else {
             menu.getItem(1).setIcon(getResources().getDrawable(R.drawable.note_collection_button01));
@@ -310,7 +319,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
     @Override
     protected void onPause() {
         super.onPause();
-        // appBarParent stays null until bindArtwork runs. instanceof is false for null, so nothing
+        // appBarParent stays null until applyArtwork runs. instanceof is false for null, so nothing
         // is removed before that.
         if (appBarParent instanceof AppBarLayout) {
             ((AppBarLayout) appBarParent).removeOnOffsetChangedListener(this);
@@ -323,7 +332,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters this activity from the AppContext list it joined in onCreate.
-        AppContext.getInstance().instance.remove(this);
+        AppContext.getInstance().activities.remove(this);
         finish();
     }
 

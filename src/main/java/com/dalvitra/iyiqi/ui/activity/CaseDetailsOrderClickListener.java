@@ -15,12 +15,12 @@ class CaseDetailsOrderClickListener implements View.OnClickListener {
         // Extras use "m"-prefixed keys that MakeSureOrderActivity must read under the same names.
         // Values are taken from the activity at click time.
         Intent intent = new Intent(activity, MakeSureOrderActivity.class)
-                .putExtra("mArtworkContent", activity.artworkContent)
+                .putExtra("mArtworkContent", activity.content)
                 .putExtra("mArtworkId", activity.artworkId)
-                .putExtra("mArtworkPic", activity.artworkPic)
-                .putExtra("mArtworkPrice", activity.artworkPrice)
-                .putExtra("mArtworkType", activity.artworkType)
-                .putExtra("mArtworkTitle", activity.artworkTitle);
+                .putExtra("mArtworkPic", activity.pic)
+                .putExtra("mArtworkPrice", activity.price)
+                .putExtra("mArtworkType", activity.customType)
+                .putExtra("mArtworkTitle", activity.title);
         activity.startActivity(intent);
     }
 }

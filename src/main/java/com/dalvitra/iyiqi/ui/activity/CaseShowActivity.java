@@ -52,24 +52,23 @@ public class CaseShowActivity extends BaseActivity {
     MyAdapter caseAdapter;
     private TextView sortText;
     /**
-     * keyword starts empty and is sent with every list request.
+     * typeFilter starts empty and is sent with every list request.
      */
-    String sortTitle, pendingArtworkId, keyword = "", numberLabel, userId;
+    String titleFilter, pendingArtworkId, typeFilter = "", totalCount, userId;
     private TextView numberText;
     private RelativeLayout sortLayout;
     private ImageView sortIcon;
     private ResultCallback sortCallback;
     PopupWindow sortPopup;
-    private int page = 1;
-    Button zongheButton, customButton, noCustomButton, noBuyButton;
-    int pageNumber = 1;
-    boolean refreshing = false;
+    int page = 1;
+    Button comprehensiveCheck, customizableCheck, nonCustomizableCheck, noSaleCheck;
+    boolean isFiltering = false;
     //是否为本人的作品  0 否 1 是
     int isOwner = 0;
     private ResultCallback listCallback;
     CommonAdapter listAdapter;
     //作品集合结果集
-    List<Allwork.ResultBean> results = new ArrayList<>();
+    List<Allwork.ResultBean> cases = new ArrayList<>();
     Handler handler = new CaseShowHandler(this);
 
     @Override
@@ -79,7 +78,7 @@ public class CaseShowActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        sortTitle = getString(R.string.titleType_omprehensive);
+        titleFilter = getString(R.string.titleType_omprehensive);
         setTitle2(getString(R.string.title_case_show));
         showBackButton();
         //获取作品所属用户ID
@@ -92,37 +91,37 @@ public class CaseShowActivity extends BaseActivity {
         }
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new CaseShowRefreshListener(this));
-        initTitleViews();
+        loadCases();
         initPopupWindow();
     }
 
     /**
      * 加载作品列表
      */
-    public void initTitleViews() {
+    public void loadCases() {
         listCallback = new CaseShowDataCallback(this);
-        // The third argument is true only until initRecyclerView has created caseAdapter.
+        // The third argument is true only until refreshAdapter has created caseAdapter.
         ApiClient.getInstance().loadAllwork(new ResponseSubscriber(listCallback, this,
-                isAdapterNull(caseAdapter)), keyword, userId, pageNumber);
+                isAdapterNull(caseAdapter)), typeFilter, userId, page);
     }
 
-    public void sortCases(String title) {
+    public void deleteArtwork(String title) {
         sortCallback = new CaseShowEmptyCallback(this);
         ApiClient.getInstance().loadStringByTwo(new ResponseSubscriber(sortCallback, this), title, userId);
     }
 
 
-    public void initRecyclerView() {
+    public void refreshAdapter() {
         // isOwner must be settled before this point, because it is handed to the adapter here.
-        caseAdapter = new MyAdapter(this, results, isOwner);
+        caseAdapter = new MyAdapter(this, cases, isOwner);
         // The sort bar views are looked up and labelled before the list is attached.
         initSortViews();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rvCases.setLayoutManager(layoutManager);
         rvCases.setAdapter(caseAdapter);
         //添加加载更多动作
-        rvCases.a(scrollListener);
+        rvCases.addOnScrollListener(scrollListener);
     }
 
 
@@ -134,8 +133,8 @@ public class CaseShowActivity extends BaseActivity {
         sortText = (TextView) findViewById(R.id.tv_sort);
         sortIcon = (ImageView) findViewById(R.id.iv_sort);
         numberText = (TextView) findViewById(R.id.tv_number);
-        sortText.setText(sortTitle);
-        numberText.setText(numberLabel);
+        sortText.setText(titleFilter);
+        numberText.setText(totalCount);
         sortLayout.setOnClickListener(new SortMaskClickListener(this));
     }
 
@@ -149,10 +148,10 @@ public class CaseShowActivity extends BaseActivity {
         RelativeLayout r2 = (RelativeLayout) contentView.findViewById(R.id.rl_buy_customization);
         RelativeLayout r3 = (RelativeLayout) contentView.findViewById(R.id.rl_buy_nocustomization);
         RelativeLayout r4 = (RelativeLayout) contentView.findViewById(R.id.rl_nobuy);
-        zongheButton = (Button) contentView.findViewById(R.id.bt_zonghe);
-        customButton = (Button) contentView.findViewById(R.id.bt_buy_customization);
-        noCustomButton = (Button) contentView.findViewById(R.id.bt_buy_nocustomization);
-        noBuyButton = (Button) contentView.findViewById(R.id.bt_nobuy);
+        comprehensiveCheck = (Button) contentView.findViewById(R.id.bt_zonghe);
+        customizableCheck = (Button) contentView.findViewById(R.id.bt_buy_customization);
+        nonCustomizableCheck = (Button) contentView.findViewById(R.id.bt_buy_nocustomization);
+        noSaleCheck = (Button) contentView.findViewById(R.id.bt_nobuy);
         sortPopup = new PopupWindow(contentView,
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
         // A background, even one without a bitmap, is set together with setOutsideTouchable so
@@ -179,6 +178,14 @@ public class CaseShowActivity extends BaseActivity {
         vMasking.setClickable(false);
     }
 
+    /**
+     * 刷新排序栏并收起遮罩
+     */
+    public void refreshSortState() {
+        sortText.setText(titleFilter);
+        hideMasking();
+    }
+
     @Override
     public void onViewClick(View view) {
     }
@@ -188,8 +195,8 @@ public class CaseShowActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 restarts from the first page and reloads, whatever the result code.
         if (requestCode == 1) {
-            pageNumber = 1;
-            initTitleViews();
+            page = 1;
+            loadCases();
         }
     }
 }

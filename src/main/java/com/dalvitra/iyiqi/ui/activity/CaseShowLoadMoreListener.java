@@ -19,8 +19,8 @@ class CaseShowLoadMoreListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onLoadMore(View currentView) {
-        super.onLoadMore(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         LoadingFooter.State state = RecyclerLoadingUtils.getFooterState(activity.rvCases);
         // A footer already in Loading means a page is pending, so a fast scroll cannot request the
         // same page twice.

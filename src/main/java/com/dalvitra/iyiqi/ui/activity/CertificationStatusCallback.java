@@ -12,7 +12,7 @@ class CertificationStatusCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onResult(String result) {
         if (!result.equals("未认证")) {
             Intent intent = new Intent(activity.context, CertificationStatusActivity.class);
             intent.putExtra("renzheng", result);

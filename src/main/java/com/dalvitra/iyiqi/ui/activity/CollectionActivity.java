@@ -99,9 +99,9 @@ public class CollectionActivity extends BaseActivity {
         // Later, setupWithViewPager and setTabsFromPagerAdapter fill the tabs from getPageTitle,
         // which reads this same tabTitles list. Its order must therefore match the order of
         // pageViews.
-        tabs.a(tabs.newTab().a(tabTitles.get(0)));
-        tabs.a(tabs.newTab().a(tabTitles.get(1)));
-        tabs.a(tabs.newTab().a(tabTitles.get(2)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(0)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(1)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(2)));
         tabs.setSelectedTabIndicatorHeight(5);
         // initPages must come first, because the refresh layouts are looked up inside the pages it
         // inflates.
@@ -148,17 +148,17 @@ public class CollectionActivity extends BaseActivity {
         articlescrapCallback = new ArticleListCallback(this);
         // The user id is read from preferences with "" as its default. The page number is sent as
         // its decimal string, so page 2 is sent as "2".
-        ApiClient.getInstance().getArticlescrapCollection(new ResponseSubscriber(articlescrapCallback, CollectionActivity.this, isAdapterNull(articlescrapAdapter)), PreferencesUtils.getValue(CollectionActivity.this, "userid", "").toString(), "" + articlescrapPage);
+        ApiClient.getInstance().loadArticleCollections(new ResponseSubscriber(articlescrapCallback, CollectionActivity.this, isAdapterNull(articlescrapAdapter)), PreferencesUtils.getValue(CollectionActivity.this, "userid", "").toString(), "" + articlescrapPage);
     }
 
     public void loadArtworks() {
         artworkCallback = new ArtworkListCallback(this);
-        ApiClient.getInstance().getArtworkCollection(new ResponseSubscriber(artworkCallback, CollectionActivity.this, isAdapterNull(artworkAdapter)), PreferencesUtils.getValue(CollectionActivity.this, "userid", "").toString(), "" + artworkPage);
+        ApiClient.getInstance().loadArtworkCollections(new ResponseSubscriber(artworkCallback, CollectionActivity.this, isAdapterNull(artworkAdapter)), PreferencesUtils.getValue(CollectionActivity.this, "userid", "").toString(), "" + artworkPage);
     }
 
     public void loadGroups() {
         groupCallback = new GroupListCallback(this);
-        ApiClient.getInstance().getGroupCollection(new ResponseSubscriber(groupCallback, CollectionActivity.this, isAdapterNull(groupAdapter)), PreferencesUtils.getValue(CollectionActivity.this, "userid", "").toString(), "" + groupPage);
+        ApiClient.getInstance().loadGroupCollections(new ResponseSubscriber(groupCallback, CollectionActivity.this, isAdapterNull(groupAdapter)), PreferencesUtils.getValue(CollectionActivity.this, "userid", "").toString(), "" + groupPage);
     }
 
     /**

@@ -19,8 +19,8 @@ class CollectionLoadMoreListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onLoadMore(View currentView) {
-        super.onLoadMore(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         // currentTab selects the list: 0 is articlescraps, 1 is artworks, and any other value is
         // groups. Each list has its own footer and page counter.
         if (activity.currentTab == 0) {

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Description: 界面滑动监听
  */
 
-class CollectionPageChangeListener implements ViewPager.e {
+class CollectionPageChangeListener implements ViewPager.OnPageChangeListener {
     final CollectionActivity activity;
 
     CollectionPageChangeListener(CollectionActivity activity) {
@@ -14,12 +14,12 @@ class CollectionPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // currentTab tells the load-more listener which list to page. Tab 1 loads artworks only
         // while articlescrapLoaded is true, and tab 2 loads groups only while artworkLoaded is
         // true. Clearing each flag stops a repeat load on later visits.
@@ -37,7 +37,7 @@ class CollectionPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -20,7 +20,7 @@ final class ContactUsListCallback implements ResultCallback<List<ContactUs>> {
     }
 
     @Override
-    public void onLoaded(List<ContactUs> data) {
+    public void onResult(List<ContactUs> data) {
 
         activity.rvService.setLayoutManager(new LinearLayoutManager(activity.context));
         // Each row uses layout item_online_service.

@@ -18,16 +18,16 @@ class CorporateImagePickOneListener implements View.OnClickListener {
         activity.pendingSlot = 1;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        com.wq.photo.widget.b.a photo1 = new com.wq.photo.widget.b.a(activity)
-                .a(false)
-                .e(Color.parseColor("#E91E63"))
-                .d(Color.parseColor("#D81B60"))
-                .c(true)
-                .b(true)
-                .a(options)
-                .c(activity.licenseType)
-                .a(activity.personalType)
-                .b(1);
-        photo1.a();
+        com.wq.photo.widget.PickConfig.Builder photo1 = new com.wq.photo.widget.PickConfig.Builder(activity)
+                .crop(false)
+                .statusBarColor(Color.parseColor("#E91E63"))
+                .actionBarColor(Color.parseColor("#D81B60"))
+                .rotateEnabled(true)
+                .lightStatusBar(true)
+                .cropOptions(options)
+                .maxPickSize(activity.licenseType)
+                .spanCount(activity.personalType)
+                .pickMode(1);
+        photo1.start();
     }
 }

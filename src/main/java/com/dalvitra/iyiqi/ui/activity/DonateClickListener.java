@@ -16,7 +16,7 @@ class DonateClickListener implements View.OnClickListener {
         // click sends its previous value.
         Intent donate = new Intent(activity, DaShangActivity.class);
         donate.putExtra("artworkid", activity.artworkId);
-        donate.putExtra("mArtworkPic", activity.artworkPic);
+        donate.putExtra("mArtworkPic", activity.pic);
         donate.putExtra("nick", activity.nick);
         activity.startActivity(donate);
     }

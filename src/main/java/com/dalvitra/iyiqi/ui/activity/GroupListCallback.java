@@ -18,7 +18,7 @@ final class GroupListCallback implements ResultCallback<List<Groupcoll>> {
     }
 
     @Override
-    public void onLoaded(List<Groupcoll> data) {
+    public void onResult(List<Groupcoll> data) {
 
         if (activity.groupPage == 1) {
 
@@ -27,7 +27,7 @@ final class GroupListCallback implements ResultCallback<List<Groupcoll>> {
             // Groups use pageLayoutIds[2].
             activity.initGroupAdapter(activity.pageLayoutIds[2], activity.groupList);
             activity.groupRecycler.setAdapter(activity.groupAdapter);
-            activity.groupRecycler.a(activity.scrollListener);
+            activity.groupRecycler.addOnScrollListener(activity.scrollListener);
 
         } else {
 

@@ -80,7 +80,7 @@ public class Identifyingcode  extends BaseActivity {
 
     PopupWindow popupWindow;
 
-    Handler timerHandler = new IdentifyingCodeTimerHandler(this);
+    Handler timerHandler = new IdentifyingCodeHandler(this);
 
     @Override
     public int getLayoutId() {
@@ -149,7 +149,7 @@ public class Identifyingcode  extends BaseActivity {
             vMasking.setVisibility(View.VISIBLE);
             vMasking.setClickable(true);
             popupWindow.setAnimationStyle(R.style.anim_menu_bottombars);//设置动画
-            popupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);//设置layout在PopupWindow中显示的位置
+            popupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);//设置layout在PopupWindow中显示的位置
             break;
             default:
                 break;

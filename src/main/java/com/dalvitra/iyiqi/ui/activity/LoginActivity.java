@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onViewClick(View view) {
         Intent intent = new Intent();
-        account = userId.getTexts().toString().trim();
-        password = passwordId.getTexts().toString().trim();
+        account = userId.getInputText().toString().trim();
+        password = passwordId.getInputText().toString().trim();
         countryCode = tvConutryNum.getText().toString().replace("+", "");
         String phoneNumber = countryCode + account;
         switch (view.getId()) {
@@ -158,11 +158,11 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void saveLoginInfo(LoginInfo loginInfo) {
+    void saveLoginInfo(LoginInfo loginInfo) {
         String token = loginInfo.getToken();
         String id = loginInfo.getId();
-        PreferencesUtils.putValue(context, "phone", userId.getTexts());
-        PreferencesUtils.putValue(context, "password", passwordId.getTexts());
+        PreferencesUtils.putValue(context, "phone", userId.getInputText());
+        PreferencesUtils.putValue(context, "password", passwordId.getInputText());
         PreferencesUtils.putValue(context, "token", token);
         PreferencesUtils.putValue(context, "userid", id);
         PreferencesUtils.putValue(context, "countryCode", countryCode);

@@ -12,6 +12,6 @@ class LoginInfoCallback implements ResultCallback<LoginInfo> {
 
 	@Override
 	public void onResult(LoginInfo data) {
-		activity.handleLoginInfo(data);
+		activity.saveLoginInfo(data);
 	}
 }

@@ -32,9 +32,9 @@ public class MainActivity extends BaseActivity {
     public static final String MESSAGE_RECEIVED_ACTION = "com.dalvitra.iyiqi.MESSAGE_RECEIVED_ACTION";
     public static boolean isForeground = false;
     Fragment[] fragments;
-    private android.support.v4.app.ah fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     Fragment currentFragment;
-    private ArrayList<com.aurelhubert.ahbottomnavigation.i> navItems;
+    private ArrayList<com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem> navItems;
     private ResultCallback updateCallback;
 
     @Override
@@ -52,35 +52,36 @@ public class MainActivity extends BaseActivity {
         initFragmentsOnCreate(savedInstanceState);
         initBottomNavigation();
         initTitleViews();
+        scheduleDelayedTask();
 
     }
 
     private void initFragments() {
         this.fragments = new Fragment[3];
-        this.fragmentManager = k();
+        this.fragmentManager = getSupportFragmentManager();
         this.fragments[0] = new FragmentMain();
         this.fragments[1] = new FragmentGroup();
         this.fragments[2] = new FragmentPersonal();
         this.currentFragment = this.fragments[0];
-        android.support.v4.app.at transaction = fragmentManager.a();
-        if (!currentFragment.x()) {
-            transaction.a(R.id.containerViewId, currentFragment, fragmentTags[0]).h();
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (!currentFragment.isAdded()) {
+            transaction.add(R.id.containerViewId, currentFragment, fragmentTags[0]).commit();
         } else {
-            transaction.c(currentFragment).h();
+            transaction.show(currentFragment).commit();
         }
     }
 
 
     private void initBottomNavigation() {
-        bottomNavigation.b();
+        bottomNavigation.removeAllItems();
         navItems = new ArrayList<>();
-        com.aurelhubert.ahbottomnavigation.i item1 = new com.aurelhubert.ahbottomnavigation.i(R.string.tab_1, R.drawable.ic_local_bar_bottom_home, R.color.color_tab_1);
-        com.aurelhubert.ahbottomnavigation.i item2 = new com.aurelhubert.ahbottomnavigation.i(R.string.tab_2, R.drawable.ic_local_bar_bottom_group, R.color.color_tab_2);
-        com.aurelhubert.ahbottomnavigation.i item3 = new com.aurelhubert.ahbottomnavigation.i(R.string.tab_3, R.drawable.ic_local_bar_bottom_personal, R.color.color_tab_3);
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem item1 = new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(R.string.tab_1, R.drawable.ic_local_bar_bottom_home, R.color.color_tab_1);
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem item2 = new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(R.string.tab_2, R.drawable.ic_local_bar_bottom_group, R.color.color_tab_2);
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem item3 = new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(R.string.tab_3, R.drawable.ic_local_bar_bottom_personal, R.color.color_tab_3);
         navItems.add(item1);
         navItems.add(item2);
         navItems.add(item3);
-        bottomNavigation.a(navItems);
+        bottomNavigation.addItems(navItems);
         bottomNavigation.setAccentColor(Color.parseColor("#E60012"));
         bottomNavigation.setInactiveColor(Color.parseColor("#747474"));
         bottomNavigation.setForceTitlesDisplay(true);
@@ -94,24 +95,24 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         if (null == fragments) {
             this.fragments = new Fragment[3];
-            this.fragmentManager = k();
+            this.fragmentManager = getSupportFragmentManager();
             this.fragments[0] = new FragmentMain();
             this.fragments[1] = new FragmentGroup();
             this.fragments[2] = new FragmentPersonal();
             this.currentFragment = this.fragments[0];
-            android.support.v4.app.at transaction = fragmentManager.a();
-            transaction.a(R.id.containerViewId, currentFragment, fragmentTags[0]).h();
+            android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.containerViewId, currentFragment, fragmentTags[0]).commit();
         }
     }
 
     public void switchFragment(Fragment fromFragment, Fragment toFragment, int tagsId) {
         if (currentFragment != toFragment) {
             currentFragment = toFragment;
-            android.support.v4.app.at transaction = fragmentManager.a();
-            if (!toFragment.x()) {
-                transaction.b(fromFragment).a(R.id.containerViewId, toFragment,fragmentTags[tagsId]).h();
+            android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            if (!toFragment.isAdded()) {
+                transaction.hide(fromFragment).add(R.id.containerViewId, toFragment,fragmentTags[tagsId]).commit();
             } else {
-                transaction.b(fromFragment).c(toFragment).h();
+                transaction.hide(fromFragment).show(toFragment).commit();
             }
         }
     }

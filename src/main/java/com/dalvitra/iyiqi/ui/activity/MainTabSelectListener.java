@@ -16,7 +16,7 @@ class MainTabSelectListener implements AHBottomNavigation.OnTabSelectedListener 
     }
 
     @Override
-    public void onTabSelected(int position, boolean wasSelected) {
+    public boolean onTabSelected(int position, boolean wasSelected) {
         switch (position) {
             case 0:
                 activity.switchFragment(activity.currentFragment, activity.fragments[0], 0);
@@ -34,6 +34,7 @@ class MainTabSelectListener implements AHBottomNavigation.OnTabSelectedListener 
                     // 切换到首页去
                     activity.bottomNavigation.setCurrentItem(0);
                     activity.startActivity(new Intent(activity.context, LoginActivity.class));
+                    return false;
 
                 } else {
                     activity.switchFragment(activity.currentFragment, activity.fragments[2], 2);
@@ -41,5 +42,6 @@ class MainTabSelectListener implements AHBottomNavigation.OnTabSelectedListener 
                 }
                 break;
         }
+        return true;
     }
 }

@@ -92,12 +92,11 @@ public class MasterApplyActivity extends BaseActivity {
             weakReference = new WeakReference<>(activity);
         }
         @Override
-        public void onLoadMore(int variableComing) {
+        public void onLoadNextPage(View view) {
             MasterApplyActivity activity = weakReference.get();
             if(activity == null)    return;
-            // The page advances by the amount given to onLoadMore. For example, page 1 with 1
-            // requests page 2.
-            activity.page += variableComing;
+            // The page advances by one. For example, page 1 requests page 2.
+            activity.page++;
             activity.initTitleViews();
         }
     }
@@ -161,7 +160,7 @@ public class MasterApplyActivity extends BaseActivity {
                 }
             }
         };
-        ApiClient.getInstance().loadApplyMaster(new ResponseSubscriber<>(applyListener, this), PreferencesUtils.getValue(this,
+        ApiClient.getInstance().loadRawThree(new ResponseSubscriber<>(applyListener, this), PreferencesUtils.getValue(this,
                 "userid", "").toString(), name, phone);
     }
 
@@ -170,7 +169,7 @@ public class MasterApplyActivity extends BaseActivity {
         rvApply.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MasterApplyAdapter(this, this, R.layout.master_apply_item, items);
         rvApply.setAdapter(adapter);
-        rvApply.a(scrollListener);
+        rvApply.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -182,7 +181,7 @@ public class MasterApplyActivity extends BaseActivity {
     /**
      * item
      */
-    View.OnClickListener itemClickListener = new ItemClickListener(this);
+    View.OnClickListener itemClickListener = new MasterApplyItemClickListener(this);
     private static class ItemClickListener implements View.OnClickListener {
 
         private final WeakReference<MasterApplyActivity> weakReference;
@@ -204,7 +203,7 @@ public class MasterApplyActivity extends BaseActivity {
     /**
      * 取消 通过
      */
-    View.OnClickListener viewClickListener = new ActionListener(this);
+    View.OnClickListener viewClickListener = new MasterApplyActionListener(this);
     private static class ActionListener implements View.OnClickListener {
 
         private final WeakReference<MasterApplyActivity> weakReference;

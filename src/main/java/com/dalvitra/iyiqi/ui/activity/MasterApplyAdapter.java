@@ -34,7 +34,7 @@ class MasterApplyAdapter extends CommonAdapter<Mystudentindex> {
         TextView tvRefuse = (TextView) holder.getView(R.id.tv_refuse);
         SimpleDraweeView ivHead = (SimpleDraweeView) holder.getView(R.id.iv_head);
         Uri uri = Uri.parse(mystudentindex.getPic());
-        ImageLoader.displayImage(ivHead, uri);
+        ImageLoader.loadImage(ivHead, uri);
         holder.setText(R.id.tv_name, mystudentindex.getNick());
         // The item click listener reads this tag to open this student's details.
         headLayout.setTag(R.id.studentid, mystudentindex.getId());
@@ -43,7 +43,7 @@ class MasterApplyAdapter extends CommonAdapter<Mystudentindex> {
         // result code ("1" sure, "2" refuse) and the row position as a string, all read by
         // MasterApplyActionListener.
         if (activity.title.equals("审核中")) {
-            int postion = getPosition(holder);
+            int postion = getItemPosition(holder);
             tvSure.setTag(R.id.studentid, mystudentindex.getId());
             tvSure.setTag(R.id.res, "1");
             tvSure.setTag(R.id.position, postion + "");

@@ -15,8 +15,8 @@ class MasterApplyLoadMoreListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onLoadMore(View currentView) {
-        super.onLoadMore(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         LoadingFooter.State state = RecyclerLoadingUtils.getFooterState(activity.rvApply);
         // While the footer shows Loading, repeated scroll events request nothing more, so a page
         // is never fetched twice.

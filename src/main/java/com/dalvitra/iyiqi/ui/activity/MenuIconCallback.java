@@ -19,7 +19,7 @@ final class MenuIconCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onLoaded(String data) {
+    public void onResult(String data) {
 
         // "2" selects the pressed icon, and any other value selects the normal one.
         if (data.equals("2")) {

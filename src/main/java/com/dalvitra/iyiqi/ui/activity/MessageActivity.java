@@ -84,11 +84,11 @@ public class MessageActivity extends BaseActivity {
             weakReference = new WeakReference<>(activity);
         }
         @Override
-        public void onLoadMore(int variableComing) {
+        public void onLoadNextPage(View view) {
             MessageActivity activity = weakReference.get();
             if(activity == null)    return;
-            // The page grows by the value passed in. For example, page 2 plus 1 loads page 3.
-            activity.page += variableComing;
+            // The page grows by one. For example, page 2 loads page 3 next.
+            activity.page++;
             activity.initTitleViews();
         }
     }
@@ -132,7 +132,7 @@ public class MessageActivity extends BaseActivity {
         rvApply.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(this, this, R.layout.item_message, items);
         rvApply.setAdapter(adapter);
-        rvApply.a(scrollListener);
+        rvApply.addOnScrollListener(scrollListener);
     }
 
     /**

@@ -15,8 +15,8 @@ class MessageLoadMoreListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onLoadMore(View currentView) {
-        super.onLoadMore(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         LoadingFooter.State state = RecyclerLoadingUtils.getFooterState(activity.rvApply);
         if (state == LoadingFooter.State.Loading) {
             Log.d("@PageLoader", "the state is Loading, just wait..");

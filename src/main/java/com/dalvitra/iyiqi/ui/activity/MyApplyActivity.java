@@ -83,12 +83,12 @@ public class MyApplyActivity extends BaseActivity {
             weakReference = new WeakReference<>(activity);
         }
         @Override
-        public void onLoadMore(int variableComing) {
+        public void onLoadNextPage(View view) {
             MyApplyActivity activity = weakReference.get();
             if(activity == null)    return;
-            // For example, page 1 plus 1 requests page 2. The adapter is notified in onSuccess
+            // For example, page 1 requests page 2. The adapter is notified in onSuccess
             // once the new rows arrive.
-            activity.page += variableComing;
+            activity.page++;
             activity.initTitleViews();
         }
     }
@@ -133,15 +133,15 @@ public class MyApplyActivity extends BaseActivity {
         rvApply.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyApplyAdapter2(this, this, R.layout.my_apply_item, items);
         rvApply.setAdapter(adapter);
-        rvApply.a(scrollListener);
+        rvApply.addOnScrollListener(scrollListener);
     }
 
     private EndlessRecyclerOnScrollListener scrollListener = new LoadMoreListener(this);
 
     /**
-     * The adapter receives this listener. The clicked view's tag must hold the student id.
+     * The adapter receives this listener. The clicked view's tag must hold the teacher id.
      */
-    View.OnClickListener viewClickListener = new ItemClickListener(this);
+    View.OnClickListener viewClickListener = new MyApplyItemClickListener(this);
     private static class ItemClickListener implements View.OnClickListener {
 
         private final WeakReference<MyApplyActivity> weakReference;

@@ -28,7 +28,7 @@ class MyApplyAdapter2 extends CommonAdapter<Mystudentindex> {
         LinearLayout headLayout = (LinearLayout) holder.getView(R.id.ll_head);
         SimpleDraweeView ivHead = (SimpleDraweeView) holder.getView(R.id.iv_head);
         Uri uri = Uri.parse(mystudentindex.getPic());
-        ImageLoader.displayImage(ivHead, uri);
+        ImageLoader.loadImage(ivHead, uri);
         holder.setText(R.id.tv_name, mystudentindex.getNick());
         // Only "审核中", "拒绝" and "通过" set the status text and colour. Any other type leaves tv_apply
         // untouched.

@@ -120,6 +120,7 @@ public class MystudentinfoActivity extends BaseActivity {
      */
     public void showDeal(Mystudentdeal mystudentdeal) {
         // Shared fields are overwritten, so the deal and advert views cannot be shown together.
+        userId = mystudentdeal.getUserinfoid();
         editDeclaration.setText(mystudentdeal.getContent());
         etPhone.setText(mystudentdeal.getPhone());
         etQq.setText(mystudentdeal.getQQ());
@@ -131,6 +132,7 @@ public class MystudentinfoActivity extends BaseActivity {
      */
     public void showAdvert(Advertinfo advertinfo) {
         // The advert's spec fills the declaration field.
+        userId = advertinfo.getUserid();
         editDeclaration.setText(advertinfo.getSpec());
         etPhone.setText(advertinfo.getPhone());
         etQq.setText(advertinfo.getQQ());

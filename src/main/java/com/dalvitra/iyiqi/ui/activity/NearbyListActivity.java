@@ -12,8 +12,10 @@ import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
 import com.dalvitra.iyiqi.base.adapter.recyclerview.DividerItemDecoration;
+import com.dalvitra.iyiqi.callback.ResponseSubscriber;
 import com.dalvitra.iyiqi.callback.ResultCallback;
 import com.dalvitra.iyiqi.entity.LiveLists;
+import com.dalvitra.iyiqi.http.ApiClient;
 import com.dalvitra.iyiqi.ui.view.expandtabview.ExpandTabView;
 import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
 import com.dalvitra.iyiqi.ui.view.recyclerutils.EndlessRecyclerOnScrollListener;
@@ -128,7 +130,7 @@ public class NearbyListActivity extends BaseActivity {
         filterRow.setData(this, areas, distances);
 
         rvNearbulist.setLayoutManager(new LinearLayoutManager(this));
-        rvNearbulist.a(new DividerItemDecoration(this, 1));
+        rvNearbulist.addItemDecoration(new DividerItemDecoration(this, 1));
 
         requestCallback = new NearbyListDataCallback(this);
 
@@ -137,6 +139,7 @@ public class NearbyListActivity extends BaseActivity {
     List<LiveLists> liveLists;
 
     final void loadNearby(double latitude, double longitude, String distance, String areaId, String sortType, final int page) {
+        ApiClient.getInstance().loadNearby(new ResponseSubscriber(requestCallback, context), latitude, longitude, distance, areaId, sortType, page);
     }
 
     private void setupExpandTabs() {
@@ -185,7 +188,7 @@ public class NearbyListActivity extends BaseActivity {
      * Closes every open tab, then retitles only the tab that owns the chosen row. An unknown view
      * (index -1) leaves all titles unchanged, but the toast is still shown.
      */
-    private void onFilterItemSelected(View titleView, String selectText) {
+    void onFilterItemSelected(View titleView, String selectText) {
         expandtabView.closeAll();
 
         int index = indexOfFilter(titleView);

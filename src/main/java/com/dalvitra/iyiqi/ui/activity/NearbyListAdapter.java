@@ -24,7 +24,7 @@ class NearbyListAdapter extends CommonAdapter<LiveLists> {
     public void convert(ViewHolder holder, LiveLists lists) {
         holder.setText(R.id.tv_name, lists.getName());
         Uri uri = Uri.parse(lists.getPic());
-        ImageLoader.displayImage((SimpleDraweeView) holder.getView(R.id.iv_head), uri);
+        ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_head), uri);
         holder.setText(R.id.tv_address, lists.getAddress());
         holder.setText(R.id.tv_description, lists.getDescription());
         // Shows the range with a leading "<" and an "m" suffix, so 350 becomes "<350m".

@@ -22,16 +22,17 @@ class NearbyListDataCallback implements ResultCallback<List<LiveLists>> {
         // and the footer goes back to Normal.
         if (activity.headerFooterAdapter != null) {
             activity.liveLists.addAll(lists);
-            activity.adapter.d(activity.liveLists.size());
+            activity.adapter.notifyItemInserted(activity.liveLists.size());
             RecyclerLoadingUtils.setFooterState(activity.rvNearbulist, LoadingFooter.State.Normal);
         } else {
             // On the first load the returned list itself becomes liveLists. The adapter chain and
             // scroll listener are attached only here.
             activity.liveLists = lists;
             activity.adapter = new NearbyListAdapter(this, activity.context, R.layout.item_nearbylist, activity.liveLists);
+            activity.adapter.setOnItemClickListener(new NearbyListItemClickListener(activity));
             activity.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
             activity.rvNearbulist.setAdapter(activity.headerFooterAdapter);
-            activity.rvNearbulist.a(activity.scrollListener);
+            activity.rvNearbulist.addOnScrollListener(activity.scrollListener);
         }
     }
 }

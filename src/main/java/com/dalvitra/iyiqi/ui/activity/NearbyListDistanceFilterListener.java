@@ -10,8 +10,8 @@ class NearbyListDistanceFilterListener implements ViewSingleRow.OnItemSelectList
     }
 
     @Override
-    public void onSelect(String key, String value) {
+    public void onItemSelected(String key, String value) {
         // Ignores the key and passes only the selected value with the type row.
-        activity.onRowSelected(activity.typeRow, value);
+        activity.onFilterItemSelected(activity.typeRow, value);
     }
 }

@@ -10,8 +10,8 @@ class NearbyListFilterListener implements ViewSingleRow.OnItemSelectListener {
     }
 
     @Override
-    public void onSelect(String key, String value) {
+    public void onItemSelected(String key, String value) {
         // Ignores the key and passes only the selected value with the area row.
-        activity.onRowSelected(activity.areaRow, value);
+        activity.onFilterItemSelected(activity.areaRow, value);
     }
 }

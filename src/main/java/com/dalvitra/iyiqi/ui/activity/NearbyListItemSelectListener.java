@@ -3,7 +3,7 @@ package com.dalvitra.iyiqi.ui.activity;
 import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
 
 /**
- * Passes only the second string on to applyFilter, together with the activity's filter row. The
+ * Passes only the second string on to onFilterItemSelected, together with the activity's filter row. The
  * first string is ignored.
  */
 class NearbyListItemSelectListener implements ViewSingleRow.OnItemSelectListener {
@@ -15,6 +15,6 @@ class NearbyListItemSelectListener implements ViewSingleRow.OnItemSelectListener
 
     @Override
     public void onItemSelected(String s1, final String s2) {
-        NearbyListActivity.applyFilter(this.activity, this.activity.filterRow, s2);
+        this.activity.onFilterItemSelected(this.activity.filterRow, s2);
     }
 }

@@ -15,8 +15,8 @@ class NearbyListLoadMoreListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onLoadMore(View currentView) {
-        super.onLoadMore(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
 
         LoadingFooter.State state = RecyclerLoadingUtils.getFooterState(activity.rvNearbulist);
         if (state == LoadingFooter.State.Loading) {

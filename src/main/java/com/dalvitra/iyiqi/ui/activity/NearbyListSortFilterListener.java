@@ -10,8 +10,8 @@ class NearbyListSortFilterListener implements ViewSingleRow.OnItemSelectListener
     }
 
     @Override
-    public void onSelect(String key, String value) {
+    public void onItemSelected(String key, String value) {
         // Ignores the key and passes only the selected value with the sort row.
-        activity.onRowSelected(activity.sortRow, value);
+        activity.onFilterItemSelected(activity.sortRow, value);
     }
 }

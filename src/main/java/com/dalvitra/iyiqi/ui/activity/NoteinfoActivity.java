@@ -157,7 +157,7 @@ public class NoteinfoActivity extends BaseActivity {
     /**
      * 解析数据到界面显示
      */
-    private void bindNoteInfo(Noteinfo noteinfo) {
+    void bindNoteInfo(Noteinfo noteinfo) {
         // The note counts as collected only when iscoll is exactly "1". A null value or any other
         // value shows it as not collected.
         if (noteinfo.getIscoll() != null && noteinfo.getIscoll().equals("1")){
@@ -234,7 +234,7 @@ public class NoteinfoActivity extends BaseActivity {
         TextView tv_reads = (TextView) header.findViewById(R.id.tv_reads);
         TextView tv_content = (TextView) header.findViewById(R.id.tv_content);
 
-        ImageLoader.display(iv_landlord, Uri.parse(noteInfo.getHead()));
+        ImageLoader.loadImage(iv_landlord, Uri.parse(noteInfo.getHead()));
         tv_landlord_name.setText(noteInfo.getNick());
         tv_post_time.setText(DateUtils.formatRelativeTime(noteInfo.getCreatetime()));
         tv_collections.setText(noteInfo.getCollcount());

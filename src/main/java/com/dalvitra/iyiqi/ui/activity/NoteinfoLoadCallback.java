@@ -12,7 +12,6 @@ class NoteinfoLoadCallback implements ResultCallback<Noteinfo> {
 
     @Override
     public void onResult(Noteinfo noteinfo) {
-        // Binding goes through a static helper, which is handed the activity explicitly.
-        NoteinfoActivity.bindNoteinfo(this.activity, noteinfo);
+        this.activity.bindNoteInfo(noteinfo);
     }
 }

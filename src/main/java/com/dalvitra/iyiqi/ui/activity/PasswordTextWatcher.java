@@ -80,9 +80,9 @@ class PasswordTextWatcher implements TextWatcher {
             this.activity.etPasswordSuccess.getEditText().setSelection(tempSelection);
         }
 
-        // Empty text calls setDeletImage.
+        // Empty text refreshes the clear button.
         if (currentText.length() == 0) {
-            this.activity.etPasswordSuccess.setDeletImage();
+            this.activity.etPasswordSuccess.refreshState();
         }
     }
 

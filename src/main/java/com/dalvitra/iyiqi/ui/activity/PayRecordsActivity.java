@@ -89,7 +89,7 @@ public class PayRecordsActivity extends BaseActivity {
         // adapter is notified.
         adapter = new PayRecordsAdapter(this, this, R.layout.item_payrecord, payRecords);
         rvApply.setAdapter(adapter);
-        rvApply.a(scrollListener);
+        rvApply.addOnScrollListener(scrollListener);
     }
 
 }

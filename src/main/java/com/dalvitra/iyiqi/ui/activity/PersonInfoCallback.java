@@ -14,8 +14,8 @@ class PersonInfoCallback implements ResultCallback<PersonInfo> {
     }
 
     @Override
-    public void onSuccess(PersonInfo result) {
-        ImageLoader.displayImage(activity.ivHead, Uri.parse(result.getPic()));
+    public void onResult(PersonInfo result) {
+        ImageLoader.loadImage(activity.ivHead, Uri.parse(result.getPic()));
         activity.editNickname.setText(result.getNick());
         activity.editSignature.setText(result.getContent());
         activity.tvBirthday.setText(result.getYear());

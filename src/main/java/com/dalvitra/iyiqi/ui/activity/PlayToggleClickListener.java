@@ -42,7 +42,8 @@ final class PlayToggleClickListener implements View.OnClickListener {
 
                 activity.fab.setImageResource(R.drawable.media_pause);
                 activity.audioPlayer = new AudioPlayer();
-                activity.audioPlayer.play(activity.musicUrl);
+                activity.audioPlayer.playUrl(activity.musicUrl);
+                activity.playing = true;
 
                 Log.d("music", activity.musicUrl);
 
@@ -54,7 +55,7 @@ final class PlayToggleClickListener implements View.OnClickListener {
 
             } else {
 
-                activity.audioPlayer.resume();
+                activity.audioPlayer.play();
                 activity.playing = true;
                 activity.fab.setImageResource(R.drawable.media_pause);
             }

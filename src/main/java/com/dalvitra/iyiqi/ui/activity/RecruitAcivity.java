@@ -18,7 +18,7 @@ import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.entity.KeyValuePair;
 import com.dalvitra.iyiqi.http.ApiClient;
-import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressRequestBody;
+import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressHelper;
 import com.dalvitra.iyiqi.utils.ImageLoader;
 import com.dalvitra.iyiqi.utils.ImageUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
@@ -52,11 +52,11 @@ public class RecruitAcivity extends BaseActivity {
     View.OnClickListener imageClickListener = new RecruitImagePickClickListener(this);
     View.OnClickListener checkClickListener = new RecruitAdvertClickListener(this);
     // 上传用的 OkHttp 客户端，超时均为 10000 分钟
-    private static final okhttp3.al httpClient = new okhttp3.al.a()
-            .a(10000, TimeUnit.MINUTES)
-            .b(10000, TimeUnit.MINUTES)
-            .c(10000, TimeUnit.MINUTES)
-            .c();
+    private static final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient.Builder()
+            .connectTimeout(10000, TimeUnit.MINUTES)
+            .readTimeout(10000, TimeUnit.MINUTES)
+            .writeTimeout(10000, TimeUnit.MINUTES)
+            .build();
 
     /**
      * imageFiles and formParams are rebuilt by prepareFormData on every upload.
@@ -150,13 +150,13 @@ public class RecruitAcivity extends BaseActivity {
      *
      * @param imagePaths file://xxxxxx
      */
-    private void uploadImages(ArrayList<String> imagePaths) {
+    void uploadImages(ArrayList<String> imagePaths) {
         // imageFiles and formParams must be filled before the body is built.
         prepareFormData(imagePaths);
-        RecruitUploadProgressListener progressListener = new RecruitUploadProgressListener(this);
-        okhttp3.ak.a multipartBuilder = new okhttp3.ak.a()
-                .a(okhttp3.ak.e);
-        okhttp3.ak requestBody = null;
+        RecruitProgressListener progressListener = new RecruitProgressListener(this);
+        okhttp3.MultipartBody.Builder multipartBuilder = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM);
+        okhttp3.MultipartBody requestBody = null;
         if (imageFiles != null) {
             for (int i = 0; i < imageFiles.length; i++) {
                 // If any image fails to compress, the whole upload stops with a toast and nothing
@@ -166,8 +166,8 @@ public class RecruitAcivity extends BaseActivity {
                     return;
                 }
                 // Parts are named pic[0], pic[1], … in pick order, each with the file's own name.
-                multipartBuilder.a("pic[" + i + "]", imageFiles[i].getName(),
-                        okhttp3.ar.create(null, ImageUtils.compressImageToJpeg(imageFiles[i].getPath())));
+                multipartBuilder.addFormDataPart("pic[" + i + "]", imageFiles[i].getName(),
+                        okhttp3.RequestBody.create(null, ImageUtils.compressImageToJpeg(imageFiles[i].getPath())));
             }
         }
         if (formParams != null) {
@@ -175,16 +175,16 @@ public class RecruitAcivity extends BaseActivity {
                 String key = kv.key;
                 String value = kv.value;
                 // Text fields are added after all the image parts.
-                multipartBuilder.a(key, value);
+                multipartBuilder.addFormDataPart(key, value);
             }
         }
 
-        requestBody = multipartBuilder.a();
+        requestBody = multipartBuilder.build();
         // 请求体包上上传进度监听
-        okhttp3.ap request = new okhttp3.ap.a().a(this.uploadUrl)
-                .a(ProgressRequestBody.withProgress(requestBody, progressListener)).d();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(this.uploadUrl)
+                .post(ProgressHelper.wrapRequestBody(requestBody, progressListener)).build();
         // The response is handled by RecruitHttpCallback, not on this call.
-        httpClient.a(request).a(new RecruitHttpCallback(this));
+        httpClient.newCall(request).enqueue(new RecruitHttpCallback(this, progressListener));
     }
 
 

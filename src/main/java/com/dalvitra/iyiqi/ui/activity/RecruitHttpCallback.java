@@ -2,6 +2,10 @@ package com.dalvitra.iyiqi.ui.activity;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.dalvitra.iyiqi.entity.HttpResult;
+import com.dalvitra.iyiqi.utils.DialogUtils;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -10,9 +14,11 @@ import okhttp3.Response;
 
 class RecruitHttpCallback implements Callback {
     final RecruitAcivity activity;
+    final RecruitProgressListener progressListener;
 
-    RecruitHttpCallback(RecruitAcivity activity) {
+    RecruitHttpCallback(RecruitAcivity activity, RecruitProgressListener progressListener) {
         this.activity = activity;
+        this.progressListener = progressListener;
     }
 
     @Override
@@ -24,6 +30,20 @@ class RecruitHttpCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // string() consumes the body, so it cannot be read again afterwards.
-        Log.e("TAG", response.body().string());
+        String body = response.body().string();
+        Log.e("TAG", body);
+        final HttpResult result = new Gson().fromJson(body, HttpResult.class);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Only the server's success code counts as published. Confirming then closes the
+                // screen.
+                if ("1000".equals(result.getCode())) {
+                    DialogUtils.showActionDialog(activity.context, "", "发布成功", "", "确定", new RecruitDialogFinishListener(progressListener));
+                } else {
+                    activity.showToast(result.getMsg());
+                }
+            }
+        });
     }
 }

@@ -18,6 +18,6 @@ class RecruitImagePickClickListener implements View.OnClickListener {
         UCrop.Options options = new UCrop.Options();
         // Crop output is compressed as JPEG. These options are handed to the picker built below.
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        new com.wq.photo.widget.b.a(this.activity).a(false).e(Color.parseColor("#E91E63")).d(Color.parseColor("#D81B60")).c(true).b(true).a(options).c(this.activity.minImages).a(this.activity.maxImages).b(1).a();
+        new com.wq.photo.widget.PickConfig.Builder(this.activity).crop(false).statusBarColor(Color.parseColor("#E91E63")).actionBarColor(Color.parseColor("#D81B60")).rotateEnabled(true).lightStatusBar(true).cropOptions(options).maxPickSize(this.activity.minImages).spanCount(this.activity.maxImages).pickMode(1).start();
     }
 }

@@ -1,7 +1,6 @@
 package com.dalvitra.iyiqi.ui.activity;
 
 import com.dalvitra.iyiqi.ui.view.progress.listener.impl.ProgressListenerAdapter;
-import com.dalvitra.iyiqi.utils.DialogUtils;
 
 class RecruitProgressListener extends ProgressListenerAdapter {
     final RecruitAcivity activity;
@@ -23,9 +22,7 @@ class RecruitProgressListener extends ProgressListenerAdapter {
     @Override
     public void onProgressFinish(long progress, long maxProgress, boolean done) {
         super.onProgressFinish(progress, maxProgress, done);
-        // The progress dialog is dismissed before the success dialog opens, so the two never show
-        // together. Confirming then closes the screen.
+        // Dismisses the progress dialog; RecruitHttpCallback reports the server's answer.
         this.activity.progressDialog.dismiss();
-        DialogUtils.showActionDialog(this.activity.context, "", "发布成功", "", "确定", new RecruitDialogFinishListener(this));
     }
 }

@@ -11,6 +11,6 @@ class RecruitUploadTask implements Runnable {
     public void run() {
         // Runs the upload off the UI thread, using the activity's path list as it is at this
         // moment.
-        RecruitAcivity.uploadImages(this.listener.activity, this.listener.activity.imagePaths);
+        this.listener.activity.uploadImages(this.listener.activity.imagePaths);
     }
 }

@@ -13,7 +13,7 @@ class RegisterSuccessCallback implements ResultCallback<Registered> {
     }
 
     @Override
-    public void onSuccess(Registered result) {
+    public void onResult(Registered result) {
 
         String token = result.getToken();
         PreferencesUtils.putValue(activity.context, "phone", activity.phone);
@@ -21,7 +21,7 @@ class RegisterSuccessCallback implements ResultCallback<Registered> {
         PreferencesUtils.putValue(activity.context, "token", token);
         activity.intent.setClass(activity, LoginActivity.class);
         activity.startActivity(activity.intent);
-        AppContext.getInstance().removeActivity("com.dalvitra.iyiqi.ui.activity.RegisterActivity");
+        AppContext.getInstance().finishActivity("com.dalvitra.iyiqi.ui.activity.RegisterActivity");
         activity.finish();
     }
 }

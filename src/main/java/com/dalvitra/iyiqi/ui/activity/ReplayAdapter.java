@@ -28,7 +28,7 @@ final class ReplayAdapter extends CommonAdapter<ReplyBean> {
     @Override
     public void convert(ViewHolder holder, ReplyBean data) {
 
-        ImageLoader.display(
+        ImageLoader.loadImage(
                 (SimpleDraweeView) holder.getView(R.id.iv_landlord),
                 Uri.parse(data.getHead()));
         holder.setText(R.id.tv_landlord_name, data.getNick());

@@ -17,7 +17,7 @@ final class ReplyListCallback implements ResultCallback<List<ReplyBean>> {
     }
 
     @Override
-    public void onLoaded(List<ReplyBean> data) {
+    public void onResult(List<ReplyBean> data) {
 
         if (activity.page == 1) {
 

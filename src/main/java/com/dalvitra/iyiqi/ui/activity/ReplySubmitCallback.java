@@ -14,7 +14,7 @@ final class ReplySubmitCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onLoaded(String data) {
+    public void onResult(String data) {
 
         activity.etContent.setText("");
 

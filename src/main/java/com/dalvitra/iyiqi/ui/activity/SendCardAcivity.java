@@ -100,7 +100,7 @@ public class SendCardAcivity extends BaseActivity {
     /**
      * 返回当前显示的fragment
      */
-    public Fragment initTitleViews() {
+    public Fragment getCurrentFragment() {
         return currentFragment;
     }
 

@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity {
                 if (updateCallback == null) {
                     updateCallback = new VersionCheckCallback2(this);
                 }
-                checkUpdate(updateCallback);
+                requestData(updateCallback);
                 break;
             case R.id.rl_caching:
                 // Both confirm dialogs use an empty title, and the listener acts on the confirm

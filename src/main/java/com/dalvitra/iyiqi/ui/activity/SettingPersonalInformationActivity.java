@@ -24,7 +24,7 @@ import com.dalvitra.iyiqi.callback.ResponseSubscriber;
 import com.dalvitra.iyiqi.callback.ResultCallback;
 import com.dalvitra.iyiqi.entity.KeyValuePair;
 import com.dalvitra.iyiqi.http.ApiClient;
-import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressRequestBody;
+import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressHelper;
 import com.dalvitra.iyiqi.utils.ImageLoader;
 import com.dalvitra.iyiqi.utils.ImageUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
@@ -147,20 +147,20 @@ bindClick(rlBirthday);
 				options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
 				// 调用选择并裁剪图片
 
-				com.wq.photo.widget.b.a photoPickerUtil = new   com.wq.photo.widget.b.a(SettingPersonalInformationActivity.this);
+				com.wq.photo.widget.PickConfig.Builder photoPickerUtil = new   com.wq.photo.widget.PickConfig.Builder(SettingPersonalInformationActivity.this);
 				// selectMode and maxImageCount are the fields declared further down, read each
 				// time the head row is tapped.
 				photoPickerUtil
-						.a(true)//裁剪功能是否打开
-						.e(Color.parseColor("#E91E63"))//状态栏颜色
-						.d(Color.parseColor("#D81B60"))//标题栏颜色
-						.c(true)//是否能反转
-						.b(true)//设置状态文字颜色
-						.a(options)//UCrop裁剪框样式设置
-						.c(selectMode)//0多选1单选
-						.a(maxImageCount)//设置最多选几张图片
-						.b(1) //设置裁剪时列数
-						.a();
+						.crop(true)//裁剪功能是否打开
+						.statusBarColor(Color.parseColor("#E91E63"))//状态栏颜色
+						.actionBarColor(Color.parseColor("#D81B60"))//标题栏颜色
+						.rotateEnabled(true)//是否能反转
+						.lightStatusBar(true)//设置状态文字颜色
+						.cropOptions(options)//UCrop裁剪框样式设置
+						.maxPickSize(selectMode)//最多选几张图片
+						.spanCount(maxImageCount)//列数
+						.pickMode(1) //1单选2多选
+						.start();
 				break;
 			case R.id.rl_birthday:
 				// The dialog opens on the date already held in calendar, so reopening it shows the
@@ -209,7 +209,7 @@ bindClick(rlBirthday);
 			for (int i = 0; i < count; i++) {
 				String path = lists.get(i);
 				headImagePath=path;
-				ImageLoader.display(ivHead, Uri.parse("file://" + path));
+				ImageLoader.loadImage(ivHead, Uri.parse("file://" + path));
 			}
 		}
 	}
@@ -227,7 +227,7 @@ bindClick(rlBirthday);
 	 */
 	ArrayList<KeyValuePair> formFields;
 	final void uploadPersonalInfo() {
-		ProgressListener progressListener = new ProgressListener(this);// 刷新进度的操作
+		UploadProgressListener progressListener = new UploadProgressListener(this);// 刷新进度的操作
 
 		// *重要* 将 value 中的 key = 1234 uid = 1234 这样模拟表单提交上去
 		MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -246,7 +246,7 @@ bindClick(rlBirthday);
 		MultipartBody requestBody = multipartBuilder.build();
 		Request request = new Request.Builder()
 				.url(uploadUrl)
-				.post(ProgressRequestBody.wrap(requestBody, progressListener))
+				.post(ProgressHelper.wrapRequestBody(requestBody, progressListener))
 				.build();
 
 		Call call = httpClient.newCall(request);

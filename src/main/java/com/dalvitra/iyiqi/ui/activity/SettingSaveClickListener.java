@@ -16,7 +16,7 @@ class SettingSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //发送Event
-        EventBus.getDefault().d(new SettingBean(activity.resultOk));
+        EventBus.getDefault().post(new SettingBean(activity.resultOk));
         activity.finish();
     }
 

@@ -72,7 +72,7 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
         tabTitles.add("个人证件");
         tabs.setTabMode(TabLayout.MODE_FIXED); //fixed 模式  内容较少时 使用MODE_FIXED这个常量
         for (String str : tabTitles) {
-            tabs.a(tabs.newTab().a(str));
+            tabs.addTab(tabs.newTab().setText(str));
             //add a tab
         }
         tabs.setSelectedTabIndicatorHeight(5);
@@ -96,7 +96,7 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
         licenseImageView = (SimpleDraweeView) corporatePage.findViewById(R.id.iv_image1);
         // The licence image is loaded only when at least one path was passed in.
         if(imagePaths.size()>0){
-            ImageLoader.display(licenseImageView,   Uri.parse(imagePaths.get(0)));
+            ImageLoader.loadImage(licenseImageView,   Uri.parse(imagePaths.get(0)));
         }
         licenseImageView.setOnClickListener(new CorporateImagePickOneListener(this));
         licenseInfoView = (TextView)corporatePage.findViewById(R.id.tv_info3);
@@ -117,8 +117,8 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
         backLabel.setText("反面");
         personalInfoView.setText("您可以上传护照、军官证、身份证等");
         if(imagePaths.size()>1){
-            ImageLoader.display(frontImageView,   Uri.parse(imagePaths.get(1)));
-            ImageLoader.display(backImageView,   Uri.parse(imagePaths.get(2)));
+            ImageLoader.loadImage(frontImageView,   Uri.parse(imagePaths.get(1)));
+            ImageLoader.loadImage(backImageView,   Uri.parse(imagePaths.get(2)));
         }
         frontImageView.setOnClickListener(new CorporateImagePickTwoListener(this));
         backImageView.setOnClickListener(new CorporateImagePickThreeListener(this));
@@ -196,15 +196,15 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
                 switch (pendingSlot){
                     case 1:
                         licensePath=path;
-                        ImageLoader.display(licenseImageView, Uri.parse(path));
+                        ImageLoader.loadImage(licenseImageView, Uri.parse(path));
                         break;
                     case 2:
                         frontPath=path;
-                        ImageLoader.display(frontImageView, Uri.parse(path));
+                        ImageLoader.loadImage(frontImageView, Uri.parse(path));
                         break;
                     case 3:
                         backPath=path;
-                        ImageLoader.display(backImageView, Uri.parse(path));
+                        ImageLoader.loadImage(backImageView, Uri.parse(path));
                         break;
                 }
             }

@@ -39,8 +39,8 @@ public class UploadIdentityPersonalActivity extends BaseActivity{
         // Both images are loaded as soon as any path exists, so a passed list needs at least two
         // entries.
         if(imagePaths.size()>0){
-            ImageLoader.display(ivImage1,   Uri.parse(imagePaths.get(0)));
-            ImageLoader.display(ivImage2,   Uri.parse(imagePaths.get(1)));
+            ImageLoader.loadImage(ivImage1,   Uri.parse(imagePaths.get(0)));
+            ImageLoader.loadImage(ivImage2,   Uri.parse(imagePaths.get(1)));
         }
     }
 
@@ -63,11 +63,11 @@ public class UploadIdentityPersonalActivity extends BaseActivity{
                 switch (pendingSlot){
                     case 1:
                         frontPath=path;
-                        ImageLoader.display(ivImage1, Uri.parse(path));
+                        ImageLoader.loadImage(ivImage1, Uri.parse(path));
                         break;
                     case 2:
                         backPath=path;
-                        ImageLoader.display(ivImage2, Uri.parse(path));
+                        ImageLoader.loadImage(ivImage2, Uri.parse(path));
                         break;
 
                 }

@@ -13,7 +13,7 @@ class UploadProgressListener extends ProgressListenerAdapter {
     }
 
     @Override
-    public void onStart(long contentLength, long downloadedLength, boolean done) {
+    public void onProgressStart(long contentLength, long downloadedLength, boolean done) {
 
     }
 
@@ -23,8 +23,8 @@ class UploadProgressListener extends ProgressListenerAdapter {
     }
 
     @Override
-    public void onFinish(long contentLength, long downloadedLength, boolean done) {
-        super.onFinish(contentLength, downloadedLength, done);
+    public void onProgressFinish(long contentLength, long downloadedLength, boolean done) {
+        super.onProgressFinish(contentLength, downloadedLength, done);
         activity.progressDialog.dismiss();
         activity.showToast("修改成功");
         Intent intent = new Intent();

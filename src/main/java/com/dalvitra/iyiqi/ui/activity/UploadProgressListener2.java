@@ -1,8 +1,6 @@
 package com.dalvitra.iyiqi.ui.activity;
 
-import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.ui.view.progress.listener.impl.ProgressListenerAdapter;
-import com.dalvitra.iyiqi.utils.DialogUtils;
 
 class UploadProgressListener2 extends ProgressListenerAdapter {
     private final ApplyCertificationActivity activity;
@@ -19,17 +17,15 @@ class UploadProgressListener2 extends ProgressListenerAdapter {
     }
 
     @Override
-    public void onStart(long bytesWritten, long contentLength, boolean done) {
-        super.onStart(bytesWritten, contentLength, done);
+    public void onProgressStart(long bytesWritten, long contentLength, boolean done) {
+        super.onProgressStart(bytesWritten, contentLength, done);
     }
 
     @Override
-    public void onSuccess(long bytesWritten, long contentLength, boolean done) {
-        super.onSuccess(bytesWritten, contentLength, done);
-        // This class closes the progress dialog only here, on success.
+    public void onProgressFinish(long bytesWritten, long contentLength, boolean done) {
+        super.onProgressFinish(bytesWritten, contentLength, done);
+        // Dismisses the progress dialog; ApplyCertificationCallback reports the server's answer.
         activity.progressDialog.dismiss();
-        // What the confirm button does comes from activity.dialogClickListener.
-        DialogUtils.showConfirmDialog(activity.context,"",activity.getString(R.string.up_success),"",activity.getString(R.string.make_sure),activity.dialogClickListener);
     }
 
 }

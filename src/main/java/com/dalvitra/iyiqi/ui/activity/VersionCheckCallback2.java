@@ -11,7 +11,7 @@ class VersionCheckCallback2 implements ResultCallback<VersionEntity> {
     }
 
     @Override
-    public void onSuccess(VersionEntity result) {
+    public void onResult(VersionEntity result) {
         if (!activity.checkUpdate(result)) {
             activity.showToast("当前已是最新版本");
         }

@@ -25,7 +25,7 @@ class WechatLoginResultCallback implements ResultCallback<HttpResult<LoginInfo>>
 		Intent intent = new Intent();
 		intent.putExtra("openid", openId);
 		intent.putExtra("type", 2);
-		intent.putExtra("", avatarUrl);
+		intent.putExtra("pic", avatarUrl);
 		intent.putExtra("nick", nickName);
 		owner.activity.handleLoginResult(loginInfoHttpResult.getResult(), intent);
 	}

@@ -66,9 +66,9 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
-    private void requestVersion() {
+    void requestVersion() {
         versionCallback = new WelcomeAdCallback(this);
-        ApiClient.getInstance().loadVersion(new ResponseSubscriber(versionCallback, context,false));
+        ApiClient.getInstance().loadAdInfo(new ResponseSubscriber(versionCallback, context,false));
     }
 
     private void startSplashAnimation() {

@@ -42,7 +42,7 @@ final class SmsDatabaseLoader implements Runnable {
                         // Only the first line is read, so the whole data must sit on one line.
                         String json = bufReader.readLine();
                         bufReader.close();
-                        PinyinDatabase.table = new m.framework.b.d().a(json);
+                        PinyinDatabase.table = new m.framework.utils.Hashon().fromJson(json);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

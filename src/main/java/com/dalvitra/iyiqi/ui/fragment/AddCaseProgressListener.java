@@ -1,7 +1,6 @@
 package com.dalvitra.iyiqi.ui.fragment;
 
 import com.dalvitra.iyiqi.ui.view.progress.listener.impl.ProgressListenerAdapter;
-import com.dalvitra.iyiqi.utils.DialogUtils;
 
 /**
  * Reports the end of the case upload.
@@ -21,16 +20,14 @@ class AddCaseProgressListener extends ProgressListenerAdapter {
     }
 
     @Override
-    public void onStart(long bytesRead, long contentLength, boolean done) {
-        super.onStart(bytesRead, contentLength, done);
+    public void onProgressStart(long bytesRead, long contentLength, boolean done) {
+        super.onProgressStart(bytesRead, contentLength, done);
     }
 
     @Override
-    public void onFinish(long bytesRead, long contentLength, boolean done) {
-        // Dismisses the progress dialog, then shows the success dialog, whose button is handled by
-        // dialogListener.
-        super.onFinish(bytesRead, contentLength, done);
+    public void onProgressFinish(long bytesRead, long contentLength, boolean done) {
+        // Dismisses the progress dialog; AddCaseCallback reports the server's answer.
+        super.onProgressFinish(bytesRead, contentLength, done);
         this.addCaseFragment.progressDialog.dismiss();
-        DialogUtils.showActionDialog(this.addCaseFragment.getActivity(), "", "发布成功", "", "确定", this.addCaseFragment.dialogListener);
     }
 }

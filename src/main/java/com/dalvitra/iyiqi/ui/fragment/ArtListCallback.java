@@ -17,7 +17,7 @@ class ArtListCallback implements ResultErrorCallback<ArtListEntity> {
     }
 
     @Override
-    public void onSuccess(ArtListEntity artListEntity) {
+    public void onResult(ArtListEntity artListEntity) {
         // A success after an earlier failure hides the error view and brings the tabs back.
         if (this.mainFragment.llNetworkerror.getVisibility() == View.VISIBLE) {
             this.mainFragment.llNetworkerror.setVisibility(View.GONE);

@@ -1,9 +1,9 @@
 package com.dalvitra.iyiqi.ui.fragment;
 
 /**
- * Banner holder creator; a() returns a new holder each call.
+ * Banner holder creator; createHolder() returns a new holder each call.
  */
-class CaseBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.a.a {
+class CaseBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final FragmentMain mainFragment;
 
     CaseBannerCreator(FragmentMain mainFragment) {
@@ -11,11 +11,11 @@ class CaseBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.a.
     }
 
     @Override
-    public Object a() {
+    public com.dalvitra.iyiqi.bigkoo.convenientbanner.holder.Holder createHolder() {
         return buildHolder();
     }
 
-    public com.dalvitra.iyiqi.bigkoo.convenientbanner.b buildHolder() {
-        return new com.dalvitra.iyiqi.bigkoo.convenientbanner.b();
+    public com.dalvitra.iyiqi.bigkoo.convenientbanner.BannerImageHolder buildHolder() {
+        return new com.dalvitra.iyiqi.bigkoo.convenientbanner.BannerImageHolder();
     }
 }

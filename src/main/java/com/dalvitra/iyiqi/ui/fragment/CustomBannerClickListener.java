@@ -1,6 +1,6 @@
 package com.dalvitra.iyiqi.ui.fragment;
 
-import com.dalvitra.iyiqi.adapter.OnItemClickListener;
+import com.dalvitra.iyiqi.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dalvitra.iyiqi.entity.ArtListEntity;
 
 /**

@@ -14,7 +14,7 @@ class CustomDataCallback implements ResultCallback<Custom> {
     }
 
     @Override
-    public void onSuccess(Custom custom) {
+    public void onResult(Custom custom) {
         // A null result is ignored and the previous data stays on screen.
         if (custom != null) {
             // rightPics must be set before setupRightBanner is called.

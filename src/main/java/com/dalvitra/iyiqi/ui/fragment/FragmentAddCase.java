@@ -23,13 +23,13 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.entity.KeyValuePair;
 import com.dalvitra.iyiqi.entity.eventbus.CaseInstruction;
 import com.dalvitra.iyiqi.http.ApiClient;
-import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressRequestBody;
+import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressHelper;
 import com.dalvitra.iyiqi.utils.ImageLoader;
 import com.dalvitra.iyiqi.utils.ImageUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
@@ -145,7 +145,7 @@ public class FragmentAddCase extends Fragment {
     String price = "";
     String address = "";
     ArrayList<KeyValuePair> formFields;
-    b_2 pickerView;
+    OptionsPickerView pickerView;
     View.OnClickListener submitListener = new AddCaseSubmitListener(this);
     View.OnClickListener buyListener = new AddCaseSaleTypeListener(this);
     View.OnClickListener noBuyListener = new NoBuyClickListener(this);
@@ -255,6 +255,8 @@ public class FragmentAddCase extends Fragment {
 
     class PhotoAdapter2 extends BaseAdapter {
 
+        final FragmentAddCase addCaseFragment = FragmentAddCase.this;
+
         View.OnClickListener deleteListener = new DeletePhotoClickListener(this);
         View.OnClickListener addListener = new AddPhotoClickListener(this);
 
@@ -289,7 +291,7 @@ public class FragmentAddCase extends Fragment {
                 ImageLoader.loadImage(imageView, Uri.parse(displayPaths.get(i)));
                 imageView.setOnClickListener(addListener);
             } else {
-                ImageLoader.loadThumbnail(imageView, Uri.parse(displayPaths.get(i)));
+                ImageLoader.loadImage(imageView, Uri.parse(displayPaths.get(i)));
                 imageView.setTag(R.id.tag_currentPosition, i);
                 imageView.setOnClickListener(deleteListener);
             }
@@ -347,7 +349,7 @@ public class FragmentAddCase extends Fragment {
     /**
      * If any image fails to compress, a toast is shown and nothing is sent.
      */
-    private void uploadImages(ArrayList<String> paths) {
+    void uploadImages(ArrayList<String> paths) {
         prepareUploadData(paths);
         AddCaseProgressListener listener = new AddCaseProgressListener(this);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -372,7 +374,7 @@ public class FragmentAddCase extends Fragment {
         MultipartBody requestBody = builder.build();
         // The body is wrapped so upload progress reaches the listener. enqueue returns at once,
         // and AddCaseCallback handles the response off the calling thread.
-        Request request = new Request.Builder().url(serverUrl).post(ProgressRequestBody.wrap(requestBody, listener)).build();
+        Request request = new Request.Builder().url(serverUrl).post(ProgressHelper.wrapRequestBody(requestBody, listener)).build();
         httpClient.newCall(request).enqueue(new AddCaseCallback(this));
     }
 

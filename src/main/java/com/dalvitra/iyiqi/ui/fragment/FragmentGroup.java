@@ -51,8 +51,8 @@ public class FragmentGroup extends Fragment {
         ButterKnife.bind(this, view);
         tvTitleCenter.setText(R.string.group);
         btnUpdate.setOnClickListener(new UpdateClickListener(this));
-        int space = t().getDimensionPixelSize(R.dimen.space);
-        rvList.setLayoutManager(new LinearLayoutManager(r()));
+        int space = getResources().getDimensionPixelSize(R.dimen.space);
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.addItemDecoration(new SpaceItemDecoration(space));
         loadGroups();
        swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
@@ -62,11 +62,11 @@ public class FragmentGroup extends Fragment {
 
 
     //展示分组的ui
-    private void showGroups(ArrayList<Group> groups) {
+    void showGroups(ArrayList<Group> groups) {
         this.groups = groups;
         // Every call builds a new adapter over the list it is given, so a reload replaces the rows
         // rather than adding to them.
-        adapter = new GroupAdapter(this, r(), R.layout.group_item_list, this.groups);
+        adapter = new GroupAdapter(this, getActivity(), R.layout.group_item_list, this.groups);
         rvList.setAdapter(adapter);
     }
 
@@ -80,7 +80,7 @@ public class FragmentGroup extends Fragment {
         }
         // The third argument is true only while no adapter has been set, that is, before
         // showGroups has run once.
-        ApiClient.getInstance().loadGroups(new ResponseSubscriber(groupCallback, r(), isNullAdapter(adapter)));
+        ApiClient.getInstance().loadGroups(new ResponseSubscriber(groupCallback, getActivity(), isNullAdapter(adapter)));
     }
 
     public boolean isNullAdapter(RecyclerView.Adapter adapter) {
@@ -88,8 +88,8 @@ public class FragmentGroup extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, the bound view fields are null until the view is inflated and bound
         // again.
         ButterKnife.unbind(this);

@@ -61,15 +61,15 @@ public class FragmentGroupList extends Fragment {
         // The key "groupid" must match the one read back when the arguments are read. A fragment
         // made any other way gets a null groupId.
         args.putString("groupid", id);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (n() != null) {
-            groupId = n().getString("groupid");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            groupId = getArguments().getString("groupid");
         }
     }
 
@@ -98,8 +98,8 @@ public class FragmentGroupList extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         btSendcard.setOnClickListener(new SendCardClickListener2(this));
     }
 
@@ -112,15 +112,15 @@ public class FragmentGroupList extends Fragment {
     }
 
     //展示小组笔记的ui
-    private void showNote(GroupsNote groupsNote) {
+    void showNote(GroupsNote groupsNote) {
         GroupsNote.GroupBean groupBean = groupsNote.getGroup();
         noteBeans = groupsNote.getNote();
-        rvList.setLayoutManager(new LinearLayoutManager(r()));
-        adapter = new GroupListAdapter(this, q(), R.layout.group_details_item_list, noteBeans);
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new GroupListAdapter(this, getContext(), R.layout.group_details_item_list, noteBeans);
         headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         headerFooterAdapter.addHeaderView(createHeaderView(groupBean));
         rvList.setAdapter(headerFooterAdapter);
-        rvList.a(scrollListener);
+        rvList.addOnScrollListener(scrollListener);
     }
 
     private EndlessRecyclerOnScrollListener scrollListener = new GroupListScrollListener(this);
@@ -136,8 +136,8 @@ public class FragmentGroupList extends Fragment {
 
 
     public View createHeaderView(GroupsNote.GroupBean groupBean) {
-        int alleRand = t().getDimensionPixelSize(R.dimen.heard_space);
-        int bottomMargin = t().getDimensionPixelSize(R.dimen.heard_space_bottom);
+        int alleRand = getResources().getDimensionPixelSize(R.dimen.heard_space);
+        int bottomMargin = getResources().getDimensionPixelSize(R.dimen.heard_space_bottom);
         // The header is full width with a fixed height of heard_space and a bottom margin of
         // heard_space_bottom.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, alleRand);
@@ -158,8 +158,8 @@ public class FragmentGroupList extends Fragment {
 
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Reset here so the next view created starts again from page 1.
         currentPage = 0;
@@ -173,7 +173,7 @@ public class FragmentGroupList extends Fragment {
 
     final void loadNotes() {
         // The last argument is true only until showNote has set an adapter.
-        ResponseSubscriber responseSubscriber = new ResponseSubscriber(groupCallback, q(), isNullAdapter(adapter));
+        ResponseSubscriber responseSubscriber = new ResponseSubscriber(groupCallback, getContext(), isNullAdapter(adapter));
         // The counter is pre-incremented. After a reset the first request is page 1, and the next
         // call asks for page 2.
         ApiClient.getInstance().loadGroupsNote(responseSubscriber, groupId,

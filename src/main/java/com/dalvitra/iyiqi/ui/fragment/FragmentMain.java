@@ -110,9 +110,9 @@ public class FragmentMain extends Fragment {
     }
 
     /**
-     * Uses the context field, so it only works after d() has assigned it.
+     * Uses the context field, so it only works after onActivityCreated() has assigned it.
      */
-    private void startDetailActivity(String id) {
+    void startDetailActivity(String id) {
         Intent intent = new Intent(context, ContentDetailsActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
@@ -141,7 +141,7 @@ public class FragmentMain extends Fragment {
             titleView.setText(item.getTitle());
             eyesView.setText(item.getEye());
             // The image is always requested at 640 by 286, whatever the row's real size.
-            ImageLoader.loadImage(imageView, Uri.parse(item.getIndexpic()), 640, 286);
+            ImageLoader.showResizedImage(imageView, Uri.parse(item.getIndexpic()), 640, 286);
         }
 
         @Override
@@ -174,8 +174,8 @@ public class FragmentMain extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Only tabs 0 and 1 have banners. Any other value of currentTab touches neither banner.
         switch (currentTab) {
             case 0:
@@ -188,8 +188,8 @@ public class FragmentMain extends Fragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         switch (currentTab) {
             case 0:
                 pauseTopBanner();
@@ -201,8 +201,8 @@ public class FragmentMain extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the six bound views are null. Any later callback that reaches tabs, vpView or
         // btnUpdate would fail.
         ButterKnife.unbind(this);
@@ -227,7 +227,7 @@ public class FragmentMain extends Fragment {
     }
 
     /**
-     * Needs context and layoutMain2, so it must run after d() and initViews. The parent is passed
+     * Needs context and layoutMain2, so it must run after onActivityCreated() and initViews. The parent is passed
      * only for inflation and is not attached.
      */
     final void initTopBanner() {
@@ -237,7 +237,7 @@ public class FragmentMain extends Fragment {
         // R.dimen.y492.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) t().getDimension(R.dimen.y492));
+                (int) getResources().getDimension(R.dimen.y492));
         bannerTop.setLayoutParams(layoutParams);
 
         bannerRight = (ConvenientBanner) layoutMain2
@@ -250,7 +250,7 @@ public class FragmentMain extends Fragment {
         // is present binds it.
         if (persons != null) {
             CommonAdapter<Custom.PersonBean> adapter =
-                    new MainPersonAdapter(this, r(), R.layout.item_main_person, persons);
+                    new MainPersonAdapter(this, getActivity(), R.layout.item_main_person, persons);
             adapter.setOnItemClickListener(new MainPersonClickListener(this));
             // A one-span horizontal staggered grid lays the items out as a single scrolling row.
             celebrityRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
@@ -259,7 +259,7 @@ public class FragmentMain extends Fragment {
 
         if (orgs != null) {
             CommonAdapter<Custom.OrgBean> adapter2 =
-                    new MainOrgAdapter(this, r(), R.layout.item_main_org, orgs);
+                    new MainOrgAdapter(this, getActivity(), R.layout.item_main_org, orgs);
             adapter2.setOnItemClickListener(new MainOrgClickListener(this));
             agencyRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
             agencyRecycler.setAdapter(adapter2);
@@ -267,7 +267,7 @@ public class FragmentMain extends Fragment {
 
         if (cases != null) {
             CommonAdapter<Custom.CaseBean> adapter3 =
-                    new MainCaseAdapter(this, r(), R.layout.item_main_case, cases);
+                    new MainCaseAdapter(this, getActivity(), R.layout.item_main_case, cases);
             adapter3.setOnItemClickListener(new MainCaseClickListener(this));
             caseRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
             caseRecycler.setAdapter(adapter3);
@@ -298,33 +298,33 @@ public class FragmentMain extends Fragment {
     final void resumeTopBanner() {
         // The null and size checks keep this a no-op before the banner or its pictures exist. Only
         // banners with more than one picture get bannerInterval.
-        if (bannerTop != null && !bannerTop.b()
+        if (bannerTop != null && !bannerTop.isTurning()
                 && topPics != null && topPics.size() > 1) {
-            bannerTop.a(bannerInterval);
+            bannerTop.startTurning(bannerInterval);
         }
     }
 
     final void resumeRightBanner() {
-        if (bannerRight != null && !bannerRight.b()
+        if (bannerRight != null && !bannerRight.isTurning()
                 && rightPics != null && rightPics.size() > 1) {
-            bannerRight.a(bannerInterval);
+            bannerRight.startTurning(bannerInterval);
         }
     }
 
     final void pauseTopBanner() {
         // Safe to call before initTopBanner, because a null banner is skipped.
-        if (bannerTop != null && bannerTop.b()) {
-            bannerTop.c();
+        if (bannerTop != null && bannerTop.isTurning()) {
+            bannerTop.stopTurning();
         }
     }
 
     final void pauseRightBanner() {
-        if (bannerRight != null && bannerRight.b()) {
-            bannerRight.c();
+        if (bannerRight != null && bannerRight.isTurning()) {
+            bannerRight.stopTurning();
         }
     }
 
-    private void onBannerClick(ArtListEntity.PicsBean pic) {
+    void onBannerClick(ArtListEntity.PicsBean pic) {
         //广告类型: 1.网页广告 2.图文广告
         if (pic.getType().equals("1")) {
             Uri uri = Uri.parse(pic.getUrl());
@@ -345,15 +345,15 @@ public class FragmentMain extends Fragment {
     final void requestArtList() {
         // The pre-increment sends page 1 for the first call after onCreateView, then 2, 3 and so
         // on. The last argument is true only while artAdapter has not been created.
-        ApiClient.getInstance().loadArtList(new ResponseSubscriber(artCallback, q(), isAdapterNull(artAdapter)), ++ requestPage);
+        ApiClient.getInstance().loadArtList(new ResponseSubscriber(artCallback, getContext(), isAdapterNull(artAdapter)), ++ requestPage);
     }
 
     final void requestCustomList() {
-        ApiClient.getInstance().loadCustom(new ResponseSubscriber(customCallback, q()));
+        ApiClient.getInstance().loadCustom(new ResponseSubscriber(customCallback, getContext()));
     }
 
     private int bannerInterval = 5000;
-    ViewPager.e pageListener = new MainPageChangeListener(this);
+    ViewPager.OnPageChangeListener pageListener = new MainPageChangeListener(this);
 
     /**
      * 顶部Banner点击监听器
@@ -408,7 +408,7 @@ public class FragmentMain extends Fragment {
     }
 
     final void initViews() {
-        inflater = LayoutInflater.from(r());
+        inflater = LayoutInflater.from(getActivity());
         // Inflated with no parent, so the root's own layout_ attributes are not applied here; the
         // ViewPager supplies the sizing.
         layoutMain1 = inflater.inflate(R.layout.layout_main_1, null);    //精选
@@ -445,8 +445,8 @@ public class FragmentMain extends Fragment {
         tabTitles.add("定制");
 
         tabs.setTabMode(TabLayout.MODE_FIXED);
-        tabs.a(tabs.a().a(tabTitles.get(0)));
-        tabs.a(tabs.a().a(tabTitles.get(1)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(0)));
+        tabs.addTab(tabs.newTab().setText(tabTitles.get(1)));
 
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(pageViews);
 
@@ -456,7 +456,7 @@ public class FragmentMain extends Fragment {
         tabs.setupWithViewPager(vpView);
 
         tabs.setTabsFromPagerAdapter(pagerAdapter);
-        vpView.a(pageListener);    //页面监听事件
+        vpView.addOnPageChangeListener(pageListener);    //页面监听事件
 
         celebrityRecycler = (RecyclerView) layoutMain2.findViewById(R.id.main_h_recyclerview_celebrity);
         agencyRecycler = (RecyclerView) layoutMain2.findViewById(R.id.main_h_recyclerview_agency);
@@ -469,7 +469,7 @@ public class FragmentMain extends Fragment {
         autoLoadView = autoRecycler;
         autoRecycler.setLoadMoreListener(new MainLoadMoreListener(this));
 
-        autoRecycler.a(scrollListener);
+        autoRecycler.addOnScrollListener(scrollListener);
 
         refreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_bright,
@@ -478,17 +478,17 @@ public class FragmentMain extends Fragment {
                 android.R.color.holo_red_light);
 
         refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
-        autoRecycler.setLayoutManager(new LinearLayoutManager(r()));
+        autoRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (debugEnabled) {
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // context is set here; startDetailActivity, initTopBanner and the permission request all
         // read it.
-        context = r();
+        context = getActivity();
         requestStoragePermission();
     }
 

@@ -98,7 +98,7 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
         return view;
     }
 
-    private void showMaleIcon() {
+    void showMaleIcon() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_man);
         ivSex.setImageBitmap(bitmap);
     }
@@ -115,8 +115,8 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
     final void loadUserInfo() {
         ResponseSubscriber subscriber = new ResponseSubscriber(userInfoCallback, context);
         ApiClient userClient = ApiClient.getInstance();
-        userClient.getUserInfo(subscriber, PreferencesUtils.get(context, "userid", "").toString(),
-                PreferencesUtils.get(context, "token", "").toString());
+        userClient.loadRepliesByUser(subscriber, PreferencesUtils.getValue(context, "userid", "").toString(),
+                PreferencesUtils.getValue(context, "token", "").toString());
     }
 
     /**
@@ -132,8 +132,8 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void initViews() {
@@ -145,7 +145,7 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
         rlMasterApprentice.setOnClickListener(this);
         rlTransactionRecord.setOnClickListener(this);
         // Only personal accounts see the master/apprentice entry
-        if (!PreferencesUtils.get(context, "type", personalType).equals(personalType)) {
+        if (!PreferencesUtils.getValue(context, "type", personalType).equals(personalType)) {
             rlMasterApprentice.setVisibility(View.GONE);
         }
     }

@@ -2,6 +2,7 @@ package com.dalvitra.iyiqi.ui.fragment;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -114,19 +115,19 @@ public class FragmentPhotoShow extends Fragment {
         // The hosting activity must be the class that matches source, or the cast throws
         // ClassCastException.
         if (source.equals("groupDetailsActivity")){
-            ((GroupDetailsActivity)getActivity()).q().e();
-            ((GroupDetailsActivity)getActivity()).showImages(((GroupDetailsActivity)getActivity()).getImageLayout(),((GroupDetailsActivity)getActivity()).getImageSizes()[0],0);
+            ((GroupDetailsActivity)getActivity()).getFragmentManagerCompat().popBackStackImmediate();
+            ((GroupDetailsActivity)getActivity()).switchFragment(((GroupDetailsActivity)getActivity()).getCurrentFragment(),((GroupDetailsActivity)getActivity()).getFragments()[0],0);
         }
         if (source.equals("fragmentSendCard")){
-            ((SendCardAcivity)getActivity()).q().e();
-            ((SendCardAcivity)getActivity()).setImages(images);
-            ((SendCardAcivity)getActivity()).showImages(((SendCardAcivity)getActivity()).getImageLayout(), ((SendCardAcivity)getActivity()).getImageSizes()[0],0);
+            ((SendCardAcivity)getActivity()).getFragmentManagerCompat().popBackStackImmediate();
+            ((SendCardAcivity)getActivity()).showPhotos(images);
+            ((SendCardAcivity)getActivity()).switchFragment(((SendCardAcivity)getActivity()).getCurrentFragment(), ((SendCardAcivity)getActivity()).getFragments()[0],0);
 
         }
         if (source.equals("fragmentAddCase")){
-            ((AddCaseActivity)getActivity()).q().e();
-            ((AddCaseActivity)getActivity()).setImages(images);
-            ((AddCaseActivity)getActivity()).showImages(((AddCaseActivity)getActivity()).getImageLayout(), ((AddCaseActivity)getActivity()).getImageSizes()[0],0);
+            ((AddCaseActivity)getActivity()).getCaseFragmentManager().popBackStackImmediate();
+            ((AddCaseActivity)getActivity()).showSelectedImages(images);
+            ((AddCaseActivity)getActivity()).switchFragment(((AddCaseActivity)getActivity()).getCurrentFragment(), ((AddCaseActivity)getActivity()).getFragments()[0],0);
         }
     }
     /**
@@ -165,7 +166,7 @@ public class FragmentPhotoShow extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.y Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // setupPages inflates every page with this, so it must be set before the first setupPages
         // call.
@@ -236,7 +237,7 @@ public class FragmentPhotoShow extends Fragment {
         int screenWidth = ScreenUtils.getScreenWidth(getActivity());
         int screenHeight = ScreenUtils.getScreenHeight(getActivity());
         // Decoded at half the screen size in each dimension. A 1080x1920 screen gives 540x960.
-        ImageLoader.load(imageView, Uri.parse(url), screenWidth / 2, screenHeight / 2);
+        ImageLoader.showResizedImage(imageView, Uri.parse(url), screenWidth / 2, screenHeight / 2);
     }
 
     @Override

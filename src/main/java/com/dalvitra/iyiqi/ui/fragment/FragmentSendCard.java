@@ -84,7 +84,7 @@ public class FragmentSendCard extends Fragment {
     ProgressDialog progressDialog;
     int columnCount = 3;
     /**
-     * Static, so the selection outlives one fragment instance until j() clears it.
+     * Static, so the selection outlives one fragment instance until onDestroyView() clears it.
      */
     static ArrayList<String> selectedImagePaths = new ArrayList<>();
     /**
@@ -105,26 +105,26 @@ public class FragmentSendCard extends Fragment {
     /**
      * Static, so one client is shared by every FragmentSendCard instance.
      */
-    private static final OkHttpClient httpClient = new OkHttpClient.Builder().a(10000, TimeUnit.MINUTES).b(10000, TimeUnit.MINUTES).c(10000, TimeUnit.MINUTES).c();
+    private static final OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MINUTES).readTimeout(10000, TimeUnit.MINUTES).writeTimeout(10000, TimeUnit.MINUTES).build();
 
 
     /**
-     * The "groupid" key must match the one b(Bundle) reads back.
+     * The "groupid" key must match the one onCreate(Bundle) reads back.
      */
     public static FragmentSendCard newInstance(String groupId) {
         FragmentSendCard fragment = new FragmentSendCard();
         Bundle bundle = new Bundle();
         bundle.putString("groupid", groupId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments groupId stays null and is still added to the form fields.
-        if (n() != null) {
-            groupId = n().getString("groupid");
+        if (getArguments() != null) {
+            groupId = getArguments().getString("groupid");
         }
     }
 
@@ -144,7 +144,7 @@ public class FragmentSendCard extends Fragment {
 
 
     public void showProgressDialog() {
-        progressDialog = new ProgressDialog(r());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("图片上传中");
         progressDialog.setMessage("请稍等..");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -179,7 +179,7 @@ public class FragmentSendCard extends Fragment {
     }
 
     public static void setSelectedImages(ArrayList<String> selectedImages) {
-        // The caller's list object is kept, not copied, so j() later clears that same object.
+        // The caller's list object is kept, not copied, so onDestroyView() later clears that same object.
         selectedImagePaths = selectedImages;
         refreshDisplayList();
         if (cardAdapter != null) {
@@ -189,8 +189,8 @@ public class FragmentSendCard extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The lists are static, so they are emptied here or the next instance would start with old
         // images.
@@ -210,19 +210,19 @@ public class FragmentSendCard extends Fragment {
         }
         formFields = new ArrayList<>();
         // Missing preference values fall back to an empty string.
-        formFields.add(new KeyValuePair("userid", PreferencesUtils.getValue(r(), "userid", "").toString()));
-        formFields.add(new KeyValuePair("openid", PreferencesUtils.getValue(r(), "token", "").toString()));
+        formFields.add(new KeyValuePair("userid", PreferencesUtils.getValue(getActivity(), "userid", "").toString()));
+        formFields.add(new KeyValuePair("openid", PreferencesUtils.getValue(getActivity(), "token", "").toString()));
         formFields.add(new KeyValuePair("groupid", groupId));
         formFields.add(new KeyValuePair("content", tvSendcontent.getText().toString()));
 
     }
 
-    private void uploadImages(ArrayList<String> filePathList) {
+    void uploadImages(ArrayList<String> filePathList) {
         buildUploadParams(filePathList);
 
         SendCardProgressListener progressListener = new SendCardProgressListener(this);
 
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         /**
          * 压缩图片
@@ -233,7 +233,7 @@ public class FragmentSendCard extends Fragment {
                 // One image that fails to compress aborts the whole send after a toast; no request
                 // is made.
                 if (bytes == null) {
-                    Toast.makeText(r(), "图片出错", 0).show();
+                    Toast.makeText(getActivity(), "图片出错", 0).show();
                     return;
                 }
                 // Parts are named pic[0], pic[1] and so on in selection order, each with the
@@ -250,14 +250,14 @@ public class FragmentSendCard extends Fragment {
         }
 
         MultipartBody body = builder.build();
-        Request request = new Request.Builder().a(uploadUrl).a(ProgressHelper.wrapRequestBody(body, progressListener)).d();
+        Request request = new Request.Builder().url(uploadUrl).post(ProgressHelper.wrapRequestBody(body, progressListener)).build();
         Call call = httpClient.newCall(request);
         // Runs asynchronously; the outcome arrives in SendCardCallback, not here.
         call.enqueue(new SendCardCallback(this));
     }
 
     class CardImageAdapter extends BaseAdapter {
-
+        final FragmentSendCard sendCardFragment = FragmentSendCard.this;
 
         @Override
         public int getCount() {
@@ -279,7 +279,7 @@ public class FragmentSendCard extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new item view is inflated on every call; convertView is ignored.
-            View contentView = View.inflate(r(), R.layout.send_card_item, null);
+            View contentView = View.inflate(getActivity(), R.layout.send_card_item, null);
             SimpleDraweeView iv = (SimpleDraweeView) contentView.findViewById(R.id.im_image);
             // The add entry is the last item while fewer than 9 are selected, and the only item
             // when none are.
@@ -287,10 +287,10 @@ public class FragmentSendCard extends Fragment {
                     || displayImagePaths.size() == 1
                     || (selectedImagePaths.size() == 8 && position == 9)) {
 
-                ImageLoader.showImage(iv, Uri.parse(displayImagePaths.get(position)));
+                ImageLoader.loadImage(iv, Uri.parse(displayImagePaths.get(position)));
                 iv.setOnClickListener(addClickListener);
             } else {
-                ImageLoader.showLocalImage(iv, Uri.parse(displayImagePaths.get(position)));
+                ImageLoader.loadImage(iv, Uri.parse(displayImagePaths.get(position)));
                 // The position tag lets the shared click listener tell which selected image was
                 // tapped.
                 iv.setTag(R.id.tag_currentPosition, position);
@@ -308,8 +308,8 @@ public class FragmentSendCard extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 

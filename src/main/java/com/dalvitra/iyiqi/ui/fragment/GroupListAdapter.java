@@ -53,7 +53,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
 
         if (noteBean.getHead() != null) {
             SimpleDraweeView iv = holder.getView(R.id.im_itemicon04);
-            ImageLoader.showImage(iv, Uri.parse(noteBean.getHead()));
+            ImageLoader.loadImage(iv, Uri.parse(noteBean.getHead()));
         }
 
 
@@ -82,7 +82,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
             for (int i = 0; i < imageGroupCount; i++) {
                 SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
                 iv.setVisibility(View.VISIBLE);
-                ImageLoader.showImage(iv, Uri.parse(groupList.names.get(i)));
+                ImageLoader.loadImage(iv, Uri.parse(groupList.names.get(i)));
             }
         }
 
@@ -92,7 +92,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
             for (int i = 0; i < imageCount; i++) {
                 SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
                 iv.setVisibility(View.VISIBLE);
-                ImageLoader.showImage(iv, Uri.parse(groupList.names.get(i)));
+                ImageLoader.loadImage(iv, Uri.parse(groupList.names.get(i)));
 
             }
         }

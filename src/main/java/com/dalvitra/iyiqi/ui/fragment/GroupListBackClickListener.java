@@ -5,8 +5,8 @@ import android.view.View;
 class GroupListBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        // Every click calls finish on what groupList.r() returns.
-        groupList.r().finish();
+        // Every click calls finish on what groupList.getActivity() returns.
+        groupList.getActivity().finish();
     }
 
     GroupListBackClickListener(FragmentGroupList fragmentGroupList) {

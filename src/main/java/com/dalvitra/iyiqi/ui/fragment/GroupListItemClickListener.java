@@ -8,12 +8,12 @@ import com.dalvitra.iyiqi.ui.activity.NoteinfoActivity;
 class GroupListItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(groupList.r(), NoteinfoActivity.class);
+        Intent intent = new Intent(groupList.getActivity(), NoteinfoActivity.class);
         // The clicked view must carry a tag; a null tag throws NullPointerException before any
         // navigation.
         String clickId = view.getTag().toString();
         intent.putExtra("clickId", clickId);
-        groupList.a(intent);
+        groupList.startActivity(intent);
 
     }
 

@@ -18,7 +18,7 @@ class GroupListScrollListener extends EndlessRecyclerOnScrollListener {
         }
         // The footer goes to Loading before the request, which makes later calls hit the early
         // return above.
-        RecyclerLoadingUtils.showFooterState(groupList.r(), groupList.rvList, 13, LoadingFooter.State.Loading, null);
+        RecyclerLoadingUtils.showFooterState(groupList.getActivity(), groupList.rvList, 13, LoadingFooter.State.Loading, null);
         groupList.loadNotes();
     }
 

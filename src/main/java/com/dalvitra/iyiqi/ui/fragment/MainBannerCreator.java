@@ -3,7 +3,7 @@ package com.dalvitra.iyiqi.ui.fragment;
 /**
  * Banner holder creator for the main fragment's top banner.
  */
-class MainBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.a.a {
+class MainBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final FragmentMain mainFragment;
 
     MainBannerCreator(FragmentMain mainFragment) {
@@ -14,11 +14,11 @@ class MainBannerCreator implements com.dalvitra.iyiqi.bigkoo.convenientbanner.a.
      * Each call returns a new holder from buildHolder(); none are reused.
      */
     @Override
-    public Object a() {
+    public com.dalvitra.iyiqi.bigkoo.convenientbanner.holder.Holder createHolder() {
         return buildHolder();
     }
 
-    public com.dalvitra.iyiqi.bigkoo.convenientbanner.b buildHolder() {
-        return new com.dalvitra.iyiqi.bigkoo.convenientbanner.b();
+    public com.dalvitra.iyiqi.bigkoo.convenientbanner.BannerImageHolder buildHolder() {
+        return new com.dalvitra.iyiqi.bigkoo.convenientbanner.BannerImageHolder();
     }
 }

@@ -15,7 +15,7 @@ class MainCaseClickListener implements ItemClickListener {
         // The position indexes mainFragment.cases, which must match the adapter's data; the id
         // travels as "artworkid", with no cardType.
         intent.putExtra("artworkid", ((Custom.CaseBean) mainFragment.cases.get(i)).getId());
-        mainFragment.a(intent);
+        mainFragment.startActivity(intent);
     }
 
     @Override

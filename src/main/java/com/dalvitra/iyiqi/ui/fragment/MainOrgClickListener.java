@@ -16,7 +16,7 @@ class MainOrgClickListener implements ItemClickListener {
         // The position indexes mainFragment.orgs, so that list must match what the adapter shows;
         // cardType 1 is sent for orgs, 0 for persons.
         intent.putExtra("id", ((Custom.OrgBean) mainFragment.orgs.get(i)).getId());
-        mainFragment.a(intent);
+        mainFragment.startActivity(intent);
     }
 
     @Override

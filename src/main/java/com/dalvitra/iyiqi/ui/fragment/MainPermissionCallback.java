@@ -15,10 +15,10 @@ class MainPermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
     }
 
     @Override
-    public void onPermissionDenied(List<String> deniedPermissions) {
+    public void onDenied(List<String> deniedPermissions) {
     }
 }

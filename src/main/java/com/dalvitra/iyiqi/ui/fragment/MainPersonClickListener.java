@@ -16,7 +16,7 @@ class MainPersonClickListener implements ItemClickListener {
         // The position indexes mainFragment.persons, so that list must match what the adapter
         // shows; cardType 0 is sent for persons, 1 for orgs.
         intent.putExtra("id", ((Custom.PersonBean) mainFragment.persons.get(i)).getId());
-        mainFragment.a(intent);
+        mainFragment.startActivity(intent);
     }
 
     @Override

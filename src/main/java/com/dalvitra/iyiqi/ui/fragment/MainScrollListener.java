@@ -24,7 +24,7 @@ class MainScrollListener extends EndlessRecyclerOnScrollListener {
             return;
         }
         // Footer switches to Loading first, so further scrolls hit the early return above.
-        RecyclerLoadingUtils.showFooterState(mainFragment.r(), mainFragment.autoRecycler, 13, LoadingFooter.State.Loading, null);
+        RecyclerLoadingUtils.showFooterState(mainFragment.getActivity(), mainFragment.autoRecycler, 13, LoadingFooter.State.Loading, null);
         mainFragment.requestArtList();
     }
 

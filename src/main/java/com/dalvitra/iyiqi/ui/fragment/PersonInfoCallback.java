@@ -20,8 +20,8 @@ class PersonInfoCallback implements ResultCallback<PersonInfo> {
     }
 
     @Override
-    public void onSuccess(PersonInfo personInfo) {
-        ImageLoader.display(this.personalFragment.ivHead, Uri.parse(personInfo.getPic()));
+    public void onResult(PersonInfo personInfo) {
+        ImageLoader.loadImage(this.personalFragment.ivHead, Uri.parse(personInfo.getPic()));
         this.personalFragment.tvNickname.setText(personInfo.getNick());
         this.personalFragment.tvSignature.setText(personInfo.getContent());
         // The account type stored under "type" takes priority: that type gets its own background

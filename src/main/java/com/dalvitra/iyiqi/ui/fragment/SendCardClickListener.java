@@ -19,7 +19,7 @@ class SendCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (ValidationUtils.isBlankIgnoringSpaces(this.sendCardFragment.tvSendcontent.getText().toString())) {
             // The dialog is shown before the upload thread starts;
-            // SendCardProgressListener.onFinish dismisses it.
+            // SendCardProgressListener.onProgressFinish dismisses it.
             this.sendCardFragment.showProgressDialog();
             new Thread(new SendCardUploadRunnable(this)).start();
             return;

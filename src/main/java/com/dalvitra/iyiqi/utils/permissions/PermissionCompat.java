@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
 class PermissionCompat {
 
     int checkSelfPermission(Context context, String permission) {
-        return android.support.v4.content.c.b(context, permission);
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission);
     }
 
     void requestPermissions(Activity activity, String[] permissions, int requestCode) {

@@ -1,5 +1,6 @@
 package com.dalvitra.iyiqi.utils.permissions;
 
+import com.dalvitra.iyiqi.utils.permissions.request.PermissionBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.dalvitra.iyiqi.utils.permissions;
 
+import com.dalvitra.iyiqi.utils.permissions.request.PermissionBuilder;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -89,10 +90,10 @@ class PermissionRequester {
     }
 
     private synchronized void showRationaleDialog(final String[] permissions) {
-        new AlertDialog.a(activity)
-                .b(options.getRationaleMessage())
-                .a(options.getRationaleButton(), new RetryClickListener(this, permissions))
-                .c();
+        new AlertDialog.Builder(activity)
+                .setMessage(options.getRationaleMessage())
+                .setPositiveButton(options.getRationaleButton(), new RetryClickListener(this, permissions))
+                .show();
     }
 
     /**
@@ -137,12 +138,12 @@ class PermissionRequester {
      * return.
      */
     private synchronized void showSettingsDialog(final List<String> deniedPermissions) {
-        new AlertDialog.a(activity)
-                .b(options.getDeniedMessage())
-                .a(false)
-                .b(options.getDeniedCloseButton(), new GrantClickListener(this, deniedPermissions))
-                .a(options.getDeniedSettingsButton(), new SettingsClickListener(this))
-                .c();
+        new AlertDialog.Builder(activity)
+                .setMessage(options.getDeniedMessage())
+                .setCancelable(false)
+                .setNegativeButton(options.getDeniedCloseButton(), new GrantClickListener(this, deniedPermissions))
+                .setPositiveButton(options.getDeniedSettingsButton(), new SettingsClickListener(this))
+                .show();
     }
 
     final void finishActivity() {

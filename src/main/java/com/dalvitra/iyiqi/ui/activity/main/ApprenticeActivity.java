@@ -69,15 +69,7 @@ public class ApprenticeActivity extends BaseActivity {
                 break;
         }
 
-        // On success, reports RESULT_OK to the calling screen and closes.
-        callback = new ResultCallback<Object>(context) {
-            @Override
-            public void success(Object obj) {
-                super.success(obj);
-                setResult(RESULT_OK);
-                finish();
-            }
-        };
+        callback = new ApprenticeSubmitCallback(this);
     }
 
     View.OnClickListener rightClickListener = new View.OnClickListener() {

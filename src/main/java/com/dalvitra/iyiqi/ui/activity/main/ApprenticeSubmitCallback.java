@@ -17,7 +17,7 @@ class ApprenticeSubmitCallback implements ResultCallback<HttpResult<String>> {
     }
 
     @Override
-    public void onSuccess(HttpResult result) {
+    public void onResult(HttpResult<String> result) {
         //记录输入信息
         PreferencesUtils.putValue(activity.context, "enteredPhone", activity.phone);
         PreferencesUtils.putValue(activity.context, "enteredQQ", activity.qq);

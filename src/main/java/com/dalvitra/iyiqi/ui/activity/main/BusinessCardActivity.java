@@ -47,19 +47,7 @@ public class BusinessCardActivity extends BaseActivity {
     String id;
     ArtUserBusiness business;
     int cardType;
-    View.OnClickListener clickListener= new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            switch (v.getId()){
-                case R.id.iv_case:
-                    // The tag is the adapter position stored in convert.
-                    int position= (Integer) v.getTag();
-                    screenLink(position);
-                    break;
-            }
-
-        }
-    };
+    View.OnClickListener clickListener= new CaseShowClickListener(this);
 
     @Override
     public int getLayoutId() {
@@ -72,63 +60,9 @@ public class BusinessCardActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         setTitle2("");
         showBackButton();
-        callback = new ResultCallback<ArtUserBusiness>(context) {
-            @Override
-            public void success(ArtUserBusiness object) {
-                super.success(object);
-                // A null response means there is no card, so the list is hidden. The header and
-                // footer builders read business, so they must only run after this check.
-                if (object == null) {
-                    showToast("没有联系名片");
-                    rvBusinessCard.setVisibility(View.GONE);
-                    return;
-                }
-                business = object;
-                // Only cardType 0 uses the master header; every other value gets the agency
-                // header.
-                if (cardType==0){
-                    addHeader(rvBusinessCard, createMasterHeaderView());
-                } else {
-                    addHeader(rvBusinessCard, createAgencyHeaderView());
-                }
-                addFooter(rvBusinessCard, createFooterView());
-                // A new list and adapter are built on each load, so a refresh replaces the images
-                // instead of adding to them.
-                items = new ArrayList<>();
-                items.addAll(object.getPerson().getUrllist());
-                adapter = new CommonAdapter<String>(mInflater, items, R.layout.case_show_item, rvBusinessCard, new ImageLoader()) {
-                    @Override
-                    public void convert(IViewHolder holder, String object) {
-                        super.convert(holder, object);
-                        ImageView imageView = (ImageView) holder.getView(R.id.iv_case);
-                        SimpleDraweeView sdraw = (SimpleDraweeView) holder.getView(R.id.didi_sb);
-                        imageView.setOnClickListener(clickListener);
-                        // Lets clickListener map the tapped image back to its position.
-                        imageView.setTag(holder.getAdapterPosition());
-                        Uri uri = Uri.parse(object);
-                        ImageLoader.loadImage(sdraw, uri);
-                    }
-                };
-                rvBusinessCard.setAdapter(adapter);
-            }
-        };
+        callback = new BusinessCardCallback(this);
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
-        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                // Shows the list again, since an empty earlier response may have hidden it.
-                rvBusinessCard.setVisibility(View.VISIBLE);
-                // Only 0 and 1 start a load; any other cardType requests nothing.
-                switch (cardType) {
-                    case 0:
-                        initTitleViews();
-                        break;
-                    case 1:
-                        loadCardByOwner();
-                        break;
-                }
-            }
-        });
+        swipeLayout.setOnRefreshListener(new BusinessCardRefreshListener(this));
         switch (cardType){
             case 0:
                 initTitleViews();

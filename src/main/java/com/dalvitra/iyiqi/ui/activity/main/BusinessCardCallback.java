@@ -22,7 +22,7 @@ class BusinessCardCallback implements ResultCallback<ArtUserBusiness> {
     }
 
     @Override
-    public void onSuccess(ArtUserBusiness result) {
+    public void onResult(ArtUserBusiness result) {
         View headerView = null;
         activity.business = result;
         activity.items = result.getPics();
@@ -57,7 +57,7 @@ class BusinessCardCallback implements ResultCallback<ArtUserBusiness> {
 
         // The span lookup reads the wrapping adapter back from the view, so setAdapter must run
         // before this line.
-        manager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) activity.rvBusinessCard.getAdapter(), manager.c()));
+        manager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) activity.rvBusinessCard.getAdapter(), manager.getSpanCount()));
 
         activity.rvBusinessCard.setLayoutManager(manager);
 

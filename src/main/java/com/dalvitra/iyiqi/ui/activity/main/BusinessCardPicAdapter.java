@@ -26,7 +26,7 @@ class BusinessCardPicAdapter extends CommonAdapter<String> {
     public void convert(ViewHolder holder, String url) {
         SimpleDraweeView rivPic = holder.getView(R.id.iv_pic);
         // A null URL makes Uri.parse throw.
-        ImageLoader.load(rivPic, Uri.parse(url));
+        ImageLoader.loadImage(rivPic, Uri.parse(url));
         // No tag is set on the cell; every cell shares the activity's click listener.
         holder.getConvertView().setOnClickListener(owner.activity.clickListener);
     }

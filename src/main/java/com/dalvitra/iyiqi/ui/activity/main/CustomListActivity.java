@@ -48,12 +48,7 @@ public class CustomListActivity extends BaseActivity {
 
     public CustomListActivity() {
         // Built in the constructor so it already exists when initData attaches it to the list.
-        this.scrollListener = new EndlessRecyclerOnScrollListener() {
-            @Override
-            public void onLoadMore(int current_page) {
-                initTitleViews();
-            }
-        };
+        this.scrollListener = new CustomListScrollListener(this);
     }
 
     @Override
@@ -68,66 +63,13 @@ public class CustomListActivity extends BaseActivity {
         setTitle2("定制艺术品");
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
-        callback = new ResultErrorCallback<List<CustomListBean>>(context) {
+        callback = new CustomListDataCallback(this);
 
-            @Override
-            public void success(List<CustomListBean> objects) {
-                super.success(objects);
-                // An empty page shows a toast and leaves items and adapter unchanged.
-                if (objects.isEmpty()) {
-                    showToast("抱歉，已经到底了");
-                    return;
-
-                }
-                // Page 1 creates the list, header and adapter. Later pages only append to the
-                // list.
-                if (pageIndex == 1) {
-                    items = new ArrayList<>();
-                    items.addAll(objects);
-
-                    addHeader(rvCustom, createHeaderView());
-                    removeFooters();
-                    adapter = new CommonAdapter<CustomListBean>(mInflater, items, R.layout.custom_item, rvCustom, new ImageLoader()) {
-                        @Override
-                        public void convert(IViewHolder holder, CustomListBean object) {
-                            super.convert(holder, object);
-                            holder.setText(R.id.tv_item_name, object.getConttile());
-                            // Price text is the symbol, the amount, then the unit: a paymoney of
-                            // 100 shows as "¥100元".
-                            holder.setText(R.id.tv_money, currencySymbol + object.getPaymoney() + currencyUnit);
-                            SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.iv_artwork);
-                            ImageLoader.loadImage(draweeView, Uri.parse(object.getPic()));
-                            View view = holder.getView(R.id.item_custom);
-                            view.setTag(holder.getAdapterPosition());
-                            view.setOnClickListener(clickListener);
-
-                        }
-                    };
-                    rvCustom.setAdapter(adapter);
-                    return;
-                }
-                // With 10 items shown and a page of 10 arriving, size becomes 20, so the range
-                // starts at 20 − 10 = 10 and covers 10 items.
-                items.addAll(objects);
-                //追加数据时只通知新增的范围
-                adapter.notifyItemRangeInserted(items.size() - objects.size(), objects.size());
-
-            }
-        };
-
-        rvCustom.a(scrollListener);
+        rvCustom.addOnScrollListener(scrollListener);
         // 顶部刷新的样式
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // 设置下拉刷新监听器
-        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            // pageIndex is not reset here, so a pull-to-refresh asks for the page after the last
-            // one loaded.
-            @Override
-            public void onRefresh() {
-                // 加载数据
-                initTitleViews();
-            }
-        });
+        swipeLayout.setOnRefreshListener(new CustomListRefreshListener(this));
 
         initTitleViews();
     }
@@ -173,17 +115,5 @@ public class CustomListActivity extends BaseActivity {
     //货币单位
     private static final String currencyUnit = "元";
 
-    View.OnClickListener clickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.item_custom:
-                    // The position stored by convert when the row was bound.
-                    int position = (int) v.getTag();
-                    screenLink(position);
-                    break;
-            }
-
-        }
-    };
+    View.OnClickListener clickListener = new CustomListItemClickListener(this);
 }

@@ -28,7 +28,7 @@ class CustomListDataCallback implements ResultErrorCallback<List<CustomListBean>
         // replace.
         if (CustomListActivity.pageIndex > 1) {
             activity.items.addAll(beans);
-            activity.adapter.d(activity.items.size());
+            activity.adapter.notifyItemInserted(activity.items.size());
         } else {
             //第一次加载
             activity.items = beans;

@@ -50,12 +50,7 @@ public class CustomServiceListActivity extends BaseActivity {
 
     public CustomServiceListActivity() {
         // Created before initData runs, so it is ready to attach to the list.
-        this.scrollListener = new EndlessRecyclerOnScrollListener() {
-            @Override
-            public void onLoadMore(int current_page) {
-                initTitleViews();
-            }
-        };
+        this.scrollListener = new CustomServiceListScrollListener(this);
     }
 
     @Override
@@ -70,70 +65,13 @@ public class CustomServiceListActivity extends BaseActivity {
         setTitle2("定制服务");
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
-        callback = new ResultErrorCallback<List<CustomListBean>>(context) {
+        callback = new CustomServiceListDataCallback(this);
 
-            @Override
-            public void success(List<CustomListBean> objects) {
-                super.success(objects);
-
-                // An empty response shows a toast and leaves any loaded rows in place.
-                if (objects.isEmpty()) {
-                    showToast("抱歉，暂时还没有数据");
-                    return;
-                }
-
-
-                // The first page builds the list, header and adapter. Every later page appends to
-                // the same list.
-                if (pageIndex == 1) {
-                    items = new ArrayList<>();
-                    items.addAll(objects);
-
-                    addHeader(rvCustom, createHeaderView());
-                    removeFooters();
-                    adapter = new CommonAdapter<CustomListBean>(mInflater, items, R.layout.custom_item, rvCustom, new ImageLoader()) {
-                        @Override
-                        public void convert(IViewHolder holder, CustomListBean object) {
-                            super.convert(holder, object);
-                            holder.setText(R.id.tv_item_name, object.getConttile());
-                            // Formats as symbol, amount, unit: a paymoney of 50 reads "¥50元".
-                            holder.setText(R.id.tv_money, currencySymbol + object.getPaymoney() + currencyUnit);
-                            SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.iv_artwork);
-                            ImageLoader.loadImage(draweeView, Uri.parse(object.getPic()));
-                            View view = holder.getView(R.id.item_custom);
-                            view.setTag(holder.getAdapterPosition());
-                            view.setOnClickListener(clickListener);
-                        }
-                    };
-                    rvCustom.setAdapter(adapter);
-                    return;
-                }
-                // For 8 rows already shown plus 8 new ones, size is 16 and the inserted range is 8
-                // items starting at 16 − 8 = 8.
-                items.addAll(objects);
-                //追加数据时只通知新增的范围
-                adapter.notifyItemRangeInserted(items.size() - objects.size(), objects.size());
-            }
-
-            @Override
-            protected void fail(List<CustomListBean> objects, String errorEvent, String message) {
-                super.fail(objects, errorEvent, message);
-                swipeLayout.setRefreshing(false);
-            }
-        };
-
-        rvCustom.a(scrollListener);
+        rvCustom.addOnScrollListener(scrollListener);
         // 顶部刷新的样式
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // 设置下拉刷新监听器
-        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            // Requests the next page number, since pageIndex is not reset before reloading.
-            @Override
-            public void onRefresh() {
-                // 加载数据
-                initTitleViews();
-            }
-        });
+        swipeLayout.setOnRefreshListener(new CustomServiceListRefreshListener(this));
         initTitleViews();
     }
 
@@ -175,17 +113,5 @@ public class CustomServiceListActivity extends BaseActivity {
     //货币单位
     private static final String currencyUnit = "元";
 
-    View.OnClickListener clickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.item_custom:
-                    // The adapter position set on the row in convert.
-                    int position = (int) v.getTag();
-                    screenLink(position);
-                    break;
-            }
-
-        }
-    };
+    View.OnClickListener clickListener = new CustomServiceListItemClickListener(this);
 }

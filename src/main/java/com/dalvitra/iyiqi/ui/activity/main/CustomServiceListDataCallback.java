@@ -28,7 +28,7 @@ class CustomServiceListDataCallback implements ResultErrorCallback<List<CustomLi
         // replace.
         if (CustomServiceListActivity.pageIndex > 1) {
             activity.items.addAll(beans);
-            activity.adapter.d(activity.items.size());
+            activity.adapter.notifyItemInserted(activity.items.size());
         } else {
             //第一次加载
             activity.items = beans;

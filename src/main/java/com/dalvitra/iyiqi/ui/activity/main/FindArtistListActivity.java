@@ -60,7 +60,7 @@ public class FindArtistListActivity extends BaseActivity {
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         httpCallback = new FindArtistListDataCallback(this);
-        rvCustom.a(scrollListener);
+        rvCustom.addOnScrollListener(scrollListener);
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new ArtistListRefreshListener(this));
         initTitleViews();

@@ -29,7 +29,7 @@ class FindArtistListDataCallback implements ResultErrorCallback<List<ArtUserList
             activity.artists.addAll(artUserListBeens);
             // Later pages go through the header-wrapped adapter kept on the activity, not the
             // inner adapter.
-            activity.headerAdapter.d(activity.artists.size());
+            activity.headerAdapter.notifyItemInserted(activity.artists.size());
         } else {
             //第一次加载
             activity.artists = artUserListBeens;

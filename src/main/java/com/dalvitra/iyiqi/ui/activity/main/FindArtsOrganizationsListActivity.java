@@ -56,7 +56,7 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         httpCallback = new OrgListCallback(this);
-        rvCustom.a(scrollListener);
+        rvCustom.addOnScrollListener(scrollListener);
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new OrgListRefreshListener(this));
         initTitleViews();

@@ -20,8 +20,8 @@ class OrgCardInfoCallback implements ResultCallback<OrgCardInfo> {
        }
 
        @Override
-       public void onSuccess(OrgCardInfo result) {
-           ImageLoader.load(activity.ivHead, Uri.parse(result.getPic()));
+       public void onResult(OrgCardInfo result) {
+           ImageLoader.loadImage(activity.ivHead, Uri.parse(result.getPic()));
            activity.tvNickname.setText(result.getCompanyname());
            activity.editSignature.setText(result.getContent());
            activity.tvSex.setText(result.getAdd());

@@ -26,7 +26,7 @@ class OrgListAdapter extends CommonAdapter<ArtUserListBean> {
     @Override
     public void convert(ViewHolder holder, ArtUserListBean businessCardInfo) {
         SimpleDraweeView rivPic = holder.getView(R.id.iv_pic);
-        ImageLoader.load(rivPic, Uri.parse(businessCardInfo.getPic()));
+        ImageLoader.loadImage(rivPic, Uri.parse(businessCardInfo.getPic()));
         holder.setText(R.id.tv_content, businessCardInfo.getContent());
         holder.setText(R.id.tv_title, businessCardInfo.getNick());
         holder.setText(R.id.tv_price, businessCardInfo.getAdd());

@@ -24,13 +24,13 @@ class OrgListCallback implements ResultErrorCallback<List<ArtUserListBean>> {
     }
 
     @Override
-    public void onSuccess(List<ArtUserListBean> result) {
+    public void onResult(List<ArtUserListBean> result) {
         RecyclerLoadingUtils.setFooterState(activity.rvCustom,LoadingFooter.State.Normal);
         // Only pages after 1 append. After pull-to-refresh sets pageIndex to 0, the result
         // replaces the list and a new adapter is built.
         if (FindArtsOrganizationsListActivity.pageIndex > 1) {
             activity.artists.addAll(result);
-            activity.adapter.d(activity.artists.size());
+            activity.adapter.notifyItemInserted(activity.artists.size());
         } else {
             activity.artists = result;
             // Passing this callback lets each row reach the activity's click listener.

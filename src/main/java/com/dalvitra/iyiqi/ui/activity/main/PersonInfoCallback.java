@@ -19,8 +19,8 @@ class PersonInfoCallback implements ResultCallback<PersonInfo> {
        }
 
        @Override
-       public void onSuccess(PersonInfo result) {
-           ImageLoader.load(activity.ivHead, Uri.parse(result.getPic()));
+       public void onResult(PersonInfo result) {
+           ImageLoader.loadImage(activity.ivHead, Uri.parse(result.getPic()));
            activity.tvNickname.setText(result.getNick());
            activity.editSignature.setText(result.getContent());
            activity.tvBirthday.setText(result.getYear());

@@ -15,7 +15,7 @@ class ReportResultCallback implements ResultCallback<HttpResult<String>> {
         * After a successful report, shows the server message and closes the report screen.
         */
        @Override
-       public void onSuccess(HttpResult result) {
+       public void onResult(HttpResult<String> result) {
 
            activity.showToast(result.getMsg());
            activity.finish();

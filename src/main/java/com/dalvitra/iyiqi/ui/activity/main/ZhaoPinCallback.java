@@ -19,9 +19,9 @@ class ZhaoPinCallback implements ResultCallback<OrgZhaoPin> {
         * content. Both image URLs must be non-null for Uri.parse.
         */
        @Override
-       public void onSuccess(OrgZhaoPin result) {
-           ImageLoader.load(activity.ivBg, Uri.parse(result.getBackpic()));
-           ImageLoader.load(activity.ivHead, Uri.parse(result.getPic()));
+       public void onResult(OrgZhaoPin result) {
+           ImageLoader.loadImage(activity.ivBg, Uri.parse(result.getBackpic()));
+           ImageLoader.loadImage(activity.ivHead, Uri.parse(result.getPic()));
            activity.tvName.setText(result.getCompanyname());
            activity.tvTime.setText(result.getCreatetime());
            activity.tvContent.setText(result.getContent());

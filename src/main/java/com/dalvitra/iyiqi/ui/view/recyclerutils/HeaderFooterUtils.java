@@ -57,27 +57,27 @@ public class HeaderFooterUtils {
         }
     }
 
-    public static int getRealFirstPosition(RecyclerView recyclerView,RecyclerView.t state) {
+    public static int getRealFirstPosition(RecyclerView recyclerView,RecyclerView.ViewHolder state) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (null != outerAdapter && outerAdapter instanceof HeaderAndFooterRecyclerViewAdapter) {
             HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = (HeaderAndFooterRecyclerViewAdapter) outerAdapter;
             int headerCount = headerAndFooterAdapter.getHeaderCount();
             if (headerCount > 0) {
-                return state.e() - headerCount;
+                return state.getLayoutPosition() - headerCount;
             }
         }
-        return state.e();
+        return state.getLayoutPosition();
     }
 
-    public static int getRealLastPosition(RecyclerView recyclerView,RecyclerView.t state) {
+    public static int getRealLastPosition(RecyclerView recyclerView,RecyclerView.ViewHolder state) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (null != outerAdapter && outerAdapter instanceof HeaderAndFooterRecyclerViewAdapter) {
             HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = (HeaderAndFooterRecyclerViewAdapter) outerAdapter;
             int headerCount = headerAndFooterAdapter.getHeaderCount();
             if (headerCount > 0) {
-                return state.f() - headerCount;
+                return state.getAdapterPosition() - headerCount;
             }
         }
-        return state.f();
+        return state.getAdapterPosition();
     }
 }

@@ -32,7 +32,7 @@ public class RecyclerLoadingUtils {
                         footerView.setOnClickListener(onClickListener);
                     }
 
-                    recyclerView.a(headerAndFooterAdapter.getItemCount() - 1);
+                    recyclerView.scrollToPosition(headerAndFooterAdapter.getItemCount() - 1);
 
                 } else {
                     LoadingFooter footerView = new LoadingFooter(activity);
@@ -42,7 +42,7 @@ public class RecyclerLoadingUtils {
                     }
                     headerAndFooterAdapter.addFooterView(footerView);
 
-                    recyclerView.a(headerAndFooterAdapter.getItemCount() - 1);
+                    recyclerView.scrollToPosition(headerAndFooterAdapter.getItemCount() - 1);
                 }
             }
 

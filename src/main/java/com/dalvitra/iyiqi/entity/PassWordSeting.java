@@ -1,0 +1,4 @@
+package com.dalvitra.iyiqi.entity;
+
+public class PassWordSeting {
+}

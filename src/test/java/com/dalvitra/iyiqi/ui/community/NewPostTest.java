@@ -1,0 +1,109 @@
+package com.dalvitra.iyiqi.ui.community;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dalvitra.iyiqi.R;
+import com.dalvitra.iyiqi.TestSupport;
+import com.dalvitra.iyiqi.stub.StandInServer;
+import com.dalvitra.iyiqi.ui.activity.GroupDetailsActivity;
+import com.dalvitra.iyiqi.ui.activity.SendCardAcivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import static com.dalvitra.iyiqi.TestSupport.startServer;
+import static com.dalvitra.iyiqi.TestSupport.waitUntil;
+import static com.dalvitra.iyiqi.ui.community.Lists.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new post: pick a photo, preview and remove it, pick again, send; the post shows in the group. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPostTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        startServer();
+        TestSupport.logIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** Taps the grid's add cell and answers the picker with one picture. */
+    private void pick(SendCardAcivity send, GridView grid, File picture) {
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(send).getNextStartedActivityForResult();
+        shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        settle();
+    }
+
+    @Test
+    public void photoIsPreviewedRemovedAndThePostShowsInTheGroup() throws Exception {
+        File picture = tmp.newFile("a.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ActivityController<GroupDetailsActivity> controller = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent().putExtra("groupid", "1")).setup();
+        GroupDetailsActivity group = controller.get();
+        RecyclerView posts = (RecyclerView) group.findViewById(R.id.rv_list);
+        assertTrue(waitUntil(() -> count(posts) == 3, 5000));
+        group.findViewById(R.id.bt_sendcard).performClick();
+        ShadowActivity.IntentForResult write = shadowOf(group).getNextStartedActivityForResult();
+        SendCardAcivity send = Robolectric.buildActivity(SendCardAcivity.class, write.intent).setup().get();
+        GridView grid = (GridView) send.findViewById(R.id.gridview);
+
+        pick(send, grid, picture);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        settle();
+        android.view.View viewer = send.getSupportFragmentManager().findFragmentByTag("1").getView();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+        viewer.findViewById(R.id.iv_delet).performClick();
+        settle();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertTrue(send.getSupportFragmentManager().findFragmentByTag("0").isVisible());
+
+        pick(send, grid, picture);
+        ((EditText) send.findViewById(R.id.tv_sendcontent)).setText("新作品请指教");
+        send.findViewById(R.id.ll_send).performClick();
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog done = ShadowDialog.getLatestDialog();
+        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(send.isFinishing());
+        assertEquals(11, shadowOf(send).getResultCode());
+        JsonArray notes = StandInServer.data().getAsJsonArray("notes");
+        assertEquals(1, notes.get(notes.size() - 1).getAsJsonObject().getAsJsonArray("pics").size());
+
+        shadowOf(group).receiveResult(write.intent, 11, shadowOf(send).getResultIntent());
+        assertTrue(waitUntil(() -> count(posts) == 4, 5000));
+        assertEquals("新作品请指教", ((TextView) row(posts, 1).findViewById(R.id.tv_content)).getText().toString());
+        controller.destroy();
+    }
+}

@@ -1,0 +1,83 @@
+package com.dalvitra.iyiqi.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.dalvitra.iyiqi.R;
+import com.dalvitra.iyiqi.stub.StandInServer;
+import com.dalvitra.iyiqi.ui.activity.CaseDetailsActivity;
+import com.dalvitra.iyiqi.ui.activity.main.BusinessCardActivity;
+import com.dalvitra.iyiqi.ui.activity.main.CustomListActivity;
+import com.dalvitra.iyiqi.ui.activity.main.CustomServiceListActivity;
+import com.dalvitra.iyiqi.ui.activity.main.FindArtistListActivity;
+import com.dalvitra.iyiqi.ui.activity.main.FindArtsOrganizationsListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dalvitra.iyiqi.TestSupport.startServer;
+import static com.dalvitra.iyiqi.TestSupport.waitUntil;
+import static com.dalvitra.iyiqi.ui.home.Screens.*;
+import static org.junit.Assert.*;
+
+/** The hub's list screens: custom works, self-run works, artists, organisations. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private static RecyclerView open(Class<? extends Activity> type, int rows) {
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_custom);
+        // rows under the header picture
+        assertTrue(type.getSimpleName(), waitUntil(() -> count(list) == rows + 1, 5000));
+        clearStarted();
+        row(list, 1).performClick();
+        return list;
+    }
+
+    @Test
+    public void eachListShowsItsRowsAndOpensOne() {
+        open(CustomListActivity.class, 2);
+        assertEquals("5", started(CaseDetailsActivity.class).getStringExtra("artworkid"));
+        open(CustomServiceListActivity.class, 1);
+        assertEquals("4", started(CaseDetailsActivity.class).getStringExtra("artworkid"));
+        open(FindArtistListActivity.class, 2);
+        Intent card = started(BusinessCardActivity.class);
+        assertEquals(0, card.getIntExtra("cardType", -1));
+        assertEquals("1", card.getStringExtra("id"));
+        open(FindArtsOrganizationsListActivity.class, 1);
+        card = started(BusinessCardActivity.class);
+        assertEquals(1, card.getIntExtra("cardType", -1));
+        assertEquals("3", card.getStringExtra("id"));
+    }
+
+    @Test
+    public void artistListLoadsMoreAndRefreshes() throws Exception {
+        // 12 artists: a page of 10, then 2
+        for (int i = 0; i < 10; i++) {
+            JsonObject u = new JsonObject();
+            u.addProperty("id", String.valueOf(200 + i));
+            u.addProperty("role", "artist");
+            u.addProperty("nick", "画家" + i);
+            u.addProperty("pic", "pic/user-1.png");
+            StandInServer.data().getAsJsonArray("users").add(u);
+        }
+        RecyclerView list = open(FindArtistListActivity.class, 10);
+        scrollToEnd(list);
+        assertTrue(waitUntil(() -> count(list) == 13, 5000));
+
+        pull((SwipeRefreshLayout) list.getParent());
+        settle(1000);
+        assertTrue(waitUntil(() -> count(list) == 11, 5000));
+    }
+}

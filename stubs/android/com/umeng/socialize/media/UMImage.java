@@ -1,0 +1,12 @@
+// Stand-in for the UMeng social SDK (no registry serves it): a picture attached to a share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}
