@@ -26,6 +26,7 @@ import com.dalvitra.iyiqi.ui.activity.DaShangActivity;
 import com.dalvitra.iyiqi.ui.activity.MakeSureOrderActivity;
 import com.dalvitra.iyiqi.ui.activity.PriceActivity;
 import com.dalvitra.iyiqi.ui.activity.WorksInstructionActivity;
+import com.dalvitra.iyiqi.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wq.photo.MediaChoseActivity;
@@ -117,6 +118,16 @@ public class ArtworkTest {
         assertEquals("打赏", created.get("type").getAsString());
         assertEquals("20", created.get("money").getAsString());
         assertFalse(tip.isFinishing());
+
+        // WeChat: the order is made, WeChat answers not paid on the pay result screen
+        tip.findViewById(R.id.bt_weixing).performClick();
+        tip.findViewById(R.id.bt_pay).performClick();
+        Intent[] wechat = new Intent[1];
+        assertTrue(waitUntil(() -> (wechat[0] = started(WXPayEntryActivity.class)) != null, 5000));
+        assertEquals(orders + 2, orders().size());
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, wechat[0]).setup().get();
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(result.isFinishing());
     }
 
     @Test

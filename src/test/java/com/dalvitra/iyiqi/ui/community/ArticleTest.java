@@ -2,6 +2,7 @@ package com.dalvitra.iyiqi.ui.community;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -76,6 +77,8 @@ public class ArticleTest {
     public void articleShowsPlaysAndPausesCollectsAndShares() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StandInServer.baseUrl() + "media/liushui.mp3"),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         ActivityController<ContentDetailsActivity> controller = Robolectric.buildActivity(ContentDetailsActivity.class,
                 new Intent().putExtra("id", "2")).setup();
         ContentDetailsActivity article = controller.get();
@@ -87,10 +90,13 @@ public class ArticleTest {
         ImageView fab = (ImageView) article.findViewById(R.id.fab);
         fab.performClick();
         assertEquals(R.drawable.media_pause, icon(fab));
+        assertTrue(waitUntil(() -> player[0] != null && player[0].isPlaying(), 5000));
         fab.performClick();
         assertEquals(R.drawable.media_play, icon(fab));
+        assertFalse(player[0].isPlaying());
         fab.performClick();
         assertEquals(R.drawable.media_pause, icon(fab));
+        assertTrue(player[0].isPlaying());
 
         Toolbar toolbar = (Toolbar) article.findViewById(R.id.toolbar);
         settle();

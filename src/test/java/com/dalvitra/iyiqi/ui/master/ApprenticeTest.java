@@ -76,8 +76,8 @@ public class ApprenticeTest {
         assertEquals("自营馆", text(item(rows, 0), R.id.tv_name));
 
         item(rows, 0).findViewById(R.id.tv_sure).performClick();
-        assertTrue(waitUntil(() -> "通过".equals(row("teacherApplies", "id", "2").get("state").getAsString()), 5000));
-        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("通过", row("teacherApplies", "id", "2").get("state").getAsString());
         item(rows, 1).findViewById(R.id.tv_refuse).performClick();
         assertTrue(waitUntil(() -> "拒绝".equals(row("teacherApplies", "id", "1").get("state").getAsString()), 5000));
     }
