@@ -27,7 +27,8 @@ public class Custom {
         return caseX;
     }
 
-    public static class PersonBean {
+    /** 首页的名家、机构和案例条目：同样的字段 */
+    public static class ItemBean {
         private String id;
         private String title;
         private String pic;
@@ -45,39 +46,12 @@ public class Custom {
         }
     }
 
-    public static class OrgBean {
-        private String id;
-        private String title;
-        private String pic;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
+    public static class PersonBean extends ItemBean {
     }
 
-    public static class CaseBean {
-        private String id;
-        private String title;
-        private String pic;
+    public static class OrgBean extends ItemBean {
+    }
 
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
+    public static class CaseBean extends ItemBean {
     }
 }

@@ -9,13 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.callback.ResponseSubscriber;
 import com.dalvitra.iyiqi.callback.ResultCallback;
-import com.dalvitra.iyiqi.entity.PayEntity;
 import com.dalvitra.iyiqi.http.ApiClient;
 import com.dalvitra.iyiqi.utils.DialogUtils;
 import com.dalvitra.iyiqi.utils.ImageLoader;
@@ -80,15 +77,7 @@ public class DaShangActivity extends BaseActivity {
 
     public void requestWeixinOrder(String userid, String paytype, String type, String tradesn, String artworkid,
                                    String artworkcount, String money, String content, String phone) {
-        ApiClient.getInstance().submitPay(new ResponseSubscriber(new ResultCallback<PayEntity>() {
-                    @Override
-                    public void onResult(PayEntity payEntity) {
-                        PayReq req = new PayReq();
-                        req.appId = "YOUR_WX_APP_ID";
-                        req.prepayId = payEntity.getId();
-                        WXAPIFactory.createWXAPI(context, req.appId).sendReq(req);
-                    }
-                }, this, true),
+        ApiClient.getInstance().submitPay(new ResponseSubscriber(new WxPayRequestCallback(this), this, true),
                 userid, paytype, type, tradesn, artworkid, artworkcount, money, content, phone);
     }
 
