@@ -176,7 +176,7 @@ final class Home {
                 rows.add(o);
             }
             Collections.sort(rows, (a, b) -> Long.compare(Long.parseLong(s(a, "range")), Long.parseLong(s(b, "range"))));
-            return pagedList(pageOf(rows, page(f)), page(f));
+            return pagedList(pageOf(rows, page(f), NEARBY_PAGE_SIZE), page(f));
         });
 
         r.put("home/aiyiqi/artusercard", f -> ok(Personal.personInfo(userOrFail(f(f, "userid")))));

@@ -58,10 +58,14 @@ final class Personal {
             if (f.containsKey("nick") && f(f, "nick").trim().isEmpty()) {
                 throw new Fail("1002", "昵称不能为空");
             }
-            for (String k : new String[]{"nick", "content", "sex", "year"}) {
+            for (String k : new String[]{"nick", "content", "year"}) {
                 if (f.containsKey(k)) {
                     u.addProperty(k, f(f, k));
                 }
+            }
+            // the form sends its code ("0" male, "1" female); readers take the text
+            if ("0".equals(f(f, "sex")) || "1".equals(f(f, "sex"))) {
+                u.addProperty("sex", "0".equals(f(f, "sex")) ? "男" : "女");
             }
             if (f.containsKey("pic")) {
                 u.addProperty("pic", "pic/upload-" + nextId() + "-" + f(f, "pic"));

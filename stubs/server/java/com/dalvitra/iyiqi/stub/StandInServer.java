@@ -39,7 +39,9 @@ import java.util.zip.Deflater;
 
 public final class StandInServer {
 
-    static final int PAGE_SIZE = 10;
+    /** The app's lists count 13 rows as a full page; the nearby list counts 10. */
+    static final int PAGE_SIZE = 13;
+    static final int NEARBY_PAGE_SIZE = 10;
 
     private static HttpServer server;
     private static String baseUrl;
@@ -391,11 +393,15 @@ public final class StandInServer {
     }
 
     static <T> List<T> pageOf(List<T> all, int page) {
-        int from = (page - 1) * PAGE_SIZE;
+        return pageOf(all, page, PAGE_SIZE);
+    }
+
+    static <T> List<T> pageOf(List<T> all, int page, int size) {
+        int from = (page - 1) * size;
         if (from >= all.size()) {
             return new ArrayList<>();
         }
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** A list answer; a page past the end of a non-empty first page is "no more data" (1001). */

@@ -6,7 +6,7 @@ import com.dalvitra.iyiqi.ui.view.AddSubtractButton;
 
 /**
  * 确认订单
- * 商品减少时的回调，不做处理
+ * 商品减少后，修改总金额
  */
 class MakeSureOrderSubtractListener implements AddSubtractButton.OnContentChangeListener {
 	private final MakeSureOrderActivity activity;
@@ -17,5 +17,6 @@ class MakeSureOrderSubtractListener implements AddSubtractButton.OnContentChange
 
 	@Override
 	public void onSubtract(View v, float s) {
+		activity.updateMoney();
 	}
 }

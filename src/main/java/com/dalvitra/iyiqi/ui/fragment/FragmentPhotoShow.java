@@ -304,11 +304,5 @@ public class FragmentPhotoShow extends Fragment {
         }
 
     }
-    View.OnClickListener backClickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View view) {
-            getActivity().finish();
-        }
-    };
+    View.OnClickListener backClickListener = new PhotoShowActionListener(this);
 }

@@ -89,7 +89,11 @@ public class ArtworkTest {
         detail.findViewById(R.id.tv_customization).performClick();
         MakeSureOrderActivity order = Robolectric.buildActivity(MakeSureOrderActivity.class,
                 started(MakeSureOrderActivity.class)).setup().get();
-        ((ViewGroup) order.findViewById(R.id.asb_count)).getChildAt(2).performClick();
+        ViewGroup count = (ViewGroup) order.findViewById(R.id.asb_count);
+        count.getChildAt(2).performClick();
+        count.getChildAt(2).performClick();
+        assertEquals("合计：1500", text(order, R.id.tv_total));
+        count.getChildAt(0).performClick();
         assertEquals("合计：1000", text(order, R.id.tv_total));
 
         int orders = orders().size();
@@ -145,6 +149,22 @@ public class ArtworkTest {
         row(list, 0).findViewById(R.id.delete).performClick();
         assertTrue(waitUntil(() -> StandInServer.data().getAsJsonArray("artworks").size() == 4, 5000));
         assertEquals(2, count(openWorks()));
+    }
+
+    @Test
+    public void artistWorksLoadTheirSecondPageOnScroll() {
+        // 15 works: a page of 13, then 2
+        for (int i = 0; i < 12; i++) {
+            JsonObject work = StandInServer.data().getAsJsonArray("artworks").get(0).getAsJsonObject().deepCopy();
+            work.addProperty("id", String.valueOf(100 + i));
+            StandInServer.data().getAsJsonArray("artworks").add(work);
+        }
+        CaseShowActivity works = Robolectric.buildActivity(CaseShowActivity.class,
+                new Intent(app, CaseShowActivity.class).putExtra("userid", "1")).setup().get();
+        assertTrue(waitUntil(() -> count(works) == 13, 5000));
+        assertEquals("15部", text(works, R.id.tv_number));
+        ((RecyclerView) works.findViewById(R.id.rv_cases)).scrollBy(0, 100000);
+        assertTrue(waitUntil(() -> count(works) == 15, 5000));
     }
 
     @Test
@@ -256,8 +276,12 @@ public class ArtworkTest {
         return (GridView) add.findViewById(R.id.gridview);
     }
 
+    /** The picture of a laid-out grid cell, which shows with its size. */
     private static View cell(AddCaseActivity add, int position) {
-        return grid(add).getAdapter().getView(position, null, grid(add)).findViewById(R.id.im_image);
+        settle();
+        View cell = grid(add).getChildAt(position);
+        assertTrue(cell.getHeight() > 50);
+        return cell.findViewById(R.id.im_image);
     }
 
     private static void clickMenu(CaseDetailsActivity detail, int id) {

@@ -115,7 +115,7 @@ public class ArticleTest {
     @Test
     public void repliesListPageRefreshAndAWrittenReplyIsAdded() throws Exception {
         JsonArray replies = StandInServer.data().getAsJsonArray("artReplies");
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 13; i++) {
             JsonObject reply = new JsonObject();
             reply.addProperty("id", String.valueOf(100 + i));
             reply.addProperty("artid", "1");
@@ -133,19 +133,19 @@ public class ArticleTest {
 
         ContentReplayActivity replay = Robolectric.buildActivity(ContentReplayActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) replay.findViewById(R.id.rv_replay);
-        assertTrue(waitUntil(() -> count(list) == 10, 5000));
-        scrollToEnd(list);
         assertTrue(waitUntil(() -> count(list) == 13, 5000));
+        scrollToEnd(list);
+        assertTrue(waitUntil(() -> count(list) == 14, 5000));
 
         ((EditText) replay.findViewById(R.id.et_content)).setText("写得好");
         replay.findViewById(R.id.bt_send).performClick();
         // the list starts again from page 1; the new reply comes last
-        assertTrue(waitUntil(() -> count(list) == 10, 5000));
+        assertTrue(waitUntil(() -> count(list) == 13, 5000));
         scrollToEnd(list);
-        assertTrue(waitUntil(() -> count(list) == 14, 5000));
-        assertEquals("写得好", ((TextView) row(list, 13).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(waitUntil(() -> count(list) == 15, 5000));
+        assertEquals("写得好", ((TextView) row(list, 14).findViewById(R.id.tv_content)).getText().toString());
         pull((SwipeRefreshLayout) replay.findViewById(R.id.swipeLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitUntil(() -> count(list) == 10, 5000));
+        assertTrue(waitUntil(() -> count(list) == 13, 5000));
     }
 }

@@ -82,13 +82,13 @@ public class CommunityTabTest {
     @Test
     public void aGroupShowsItsPostsPagesOnAndOpensThem() {
         JsonArray notes = StandInServer.data().getAsJsonArray("notes");
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 13; i++) {
             JsonObject note = new JsonObject();
             note.addProperty("id", String.valueOf(100 + i));
             note.addProperty("groupid", "1");
             note.addProperty("userid", "1");
             note.addProperty("content", "帖子" + i);
-            note.addProperty("createtime", "2026-11-01 08:0" + i + ":00");
+            note.addProperty("createtime", String.format("2026-11-01 08:%02d:00", i));
             note.add("pics", new JsonArray());
             notes.add(note);
         }
@@ -96,15 +96,15 @@ public class CommunityTabTest {
                 new Intent().putExtra("groupid", "1")).setup();
         GroupDetailsActivity group = controller.get();
         RecyclerView posts = (RecyclerView) group.findViewById(R.id.rv_list);
-        // header + a page of 10, newest first; the rest follows on scroll, added below
-        assertTrue(waitUntil(() -> count(posts) == 11, 5000));
-        assertEquals("12", ((TextView) row(posts, 0).findViewById(R.id.tv_groupcount)).getText().toString());
+        // header + a page of 13, newest first; the rest follows on scroll, added below
+        assertTrue(waitUntil(() -> count(posts) == 14, 5000));
+        assertEquals("15", ((TextView) row(posts, 0).findViewById(R.id.tv_groupcount)).getText().toString());
         scrollToEnd(posts);
-        assertTrue(waitUntil(() -> count(posts) == 13, 5000));
-        assertEquals("帖子0", ((TextView) row(posts, 12).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(waitUntil(() -> count(posts) == 17, 5000));
+        assertEquals("帖子0", ((TextView) row(posts, 15).findViewById(R.id.tv_content)).getText().toString());
 
         started();
-        row(posts, 11).performClick();
+        row(posts, 14).performClick();
         Intent open = started();
         assertEquals(NoteinfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("101", open.getStringExtra("clickId"));

@@ -42,7 +42,7 @@ import static com.dalvitra.iyiqi.ui.community.Lists.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A new post: pick a photo, preview and remove it, pick again, send; the post shows in the group. */
+/** A new post: pick two photos, preview and remove one, back to the draft, send; the post shows in the group. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPostTest {
     @Rule
@@ -54,9 +54,17 @@ public class NewPostTest {
         TestSupport.logIn(RuntimeEnvironment.getApplication());
     }
 
+    /** The picture of a laid-out grid cell, which shows with its size. */
+    private static android.view.View tile(GridView grid, int position) {
+        settle();
+        android.view.View cell = grid.getChildAt(position);
+        assertTrue(cell.getHeight() > 50);
+        return cell.findViewById(R.id.im_image);
+    }
+
     /** Taps the grid's add cell and answers the picker with one picture. */
     private void pick(SendCardAcivity send, GridView grid, File picture) {
-        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        tile(grid, grid.getAdapter().getCount() - 1).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(send).getNextStartedActivityForResult();
         shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
@@ -67,6 +75,8 @@ public class NewPostTest {
     public void photoIsPreviewedRemovedAndThePostShowsInTheGroup() throws Exception {
         File picture = tmp.newFile("a.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File other = tmp.newFile("b.png");
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", other);
         ActivityController<GroupDetailsActivity> controller = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupid", "1")).setup();
         GroupDetailsActivity group = controller.get();
@@ -78,18 +88,23 @@ public class NewPostTest {
         GridView grid = (GridView) send.findViewById(R.id.gridview);
 
         pick(send, grid, picture);
-        assertEquals(2, grid.getAdapter().getCount());
-        grid.getAdapter().getView(0, null, grid).performClick();
+        pick(send, grid, other);
+        assertEquals(3, grid.getAdapter().getCount());
+        ((EditText) send.findViewById(R.id.tv_sendcontent)).setText("新作品请指教");
+        tile(grid, 0).performClick();
         settle();
         android.view.View viewer = send.getSupportFragmentManager().findFragmentByTag("1").getView();
-        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
         viewer.findViewById(R.id.iv_delet).performClick();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+        // back returns to the draft, with its text and the photo left
+        viewer.findViewById(R.id.iv_back).performClick();
         settle();
-        assertEquals(1, grid.getAdapter().getCount());
+        assertFalse(send.isFinishing());
         assertTrue(send.getSupportFragmentManager().findFragmentByTag("0").isVisible());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("新作品请指教", ((EditText) send.findViewById(R.id.tv_sendcontent)).getText().toString());
 
-        pick(send, grid, picture);
-        ((EditText) send.findViewById(R.id.tv_sendcontent)).setText("新作品请指教");
         send.findViewById(R.id.ll_send).performClick();
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));

@@ -88,7 +88,7 @@ public class HomeTest {
 
     @Test
     public void scrollingLoadsNextPagesAndStopsAtTheLast() throws Exception {
-        // 15 articles: a page of 10, then 5, then no more
+        // 15 articles: a page of 13, then 2, then no more
         for (int i = 0; i < 12; i++) {
             JsonObject a = new JsonObject();
             a.addProperty("id", String.valueOf(100 + i));
@@ -100,11 +100,11 @@ public class HomeTest {
             StandInServer.data().getAsJsonArray("articles").add(a);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitUntil(() -> articles(activity) != null && count(articles(activity)) == 11, 5000));
+        assertTrue(waitUntil(() -> articles(activity) != null && count(articles(activity)) == 14, 5000));
         RecyclerView list = articles(activity);
 
         scrollToEnd(list);
-        assertTrue(waitUntil(() -> count(list) == 16, 5000));
+        assertTrue(waitUntil(() -> count(list) == 17, 5000));
 
         scrollToEnd(list);
         assertTrue(waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -63,8 +63,8 @@ public class ListScreensTest {
 
     @Test
     public void artistListLoadsMoreAndRefreshes() throws Exception {
-        // 12 artists: a page of 10, then 2
-        for (int i = 0; i < 10; i++) {
+        // 15 artists: a page of 13, then 2
+        for (int i = 0; i < 13; i++) {
             JsonObject u = new JsonObject();
             u.addProperty("id", String.valueOf(200 + i));
             u.addProperty("role", "artist");
@@ -72,12 +72,12 @@ public class ListScreensTest {
             u.addProperty("pic", "pic/user-1.png");
             StandInServer.data().getAsJsonArray("users").add(u);
         }
-        RecyclerView list = open(FindArtistListActivity.class, 10);
+        RecyclerView list = open(FindArtistListActivity.class, 13);
         scrollToEnd(list);
-        assertTrue(waitUntil(() -> count(list) == 13, 5000));
+        assertTrue(waitUntil(() -> count(list) == 17, 5000));
 
         pull((SwipeRefreshLayout) list.getParent());
         settle(1000);
-        assertTrue(waitUntil(() -> count(list) == 11, 5000));
+        assertTrue(waitUntil(() -> count(list) == 14, 5000));
     }
 }

@@ -2,7 +2,9 @@ package com.dalvitra.iyiqi.ui.personal;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -27,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +69,7 @@ public class MeTabTest {
 
     @Test
     public void editedProfileIsSavedOnTheServerAndAnEmptyNicknameIsRefused() throws Exception {
+        user.addProperty("sex", "女");
         SettingPersonalInformationActivity edit = Robolectric.buildActivity(SettingPersonalInformationActivity.class).setup().get();
         View root = edit.getWindow().getDecorView();
         assertTrue(TestSupport.waitUntil(() -> "林墨".equals(text(root, R.id.edit_nickname)), 5000));
@@ -86,12 +90,26 @@ public class MeTabTest {
         shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
 
         ((TextView) edit.findViewById(R.id.edit_nickname)).setText("墨林");
-        edit.findViewById(R.id.tv_women).performClick();
+        edit.findViewById(R.id.tv_man).performClick();
         edit.findViewById(R.id.tv_title_right_text).performClick();
         assertTrue(TestSupport.waitUntil(edit::isFinishing, 5000));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("墨林", user.get("nick").getAsString());
-        assertEquals("1", user.get("sex").getAsString());
+        assertEquals("男", user.get("sex").getAsString());
         assertTrue(user.get("pic").getAsString().contains("headimage.jpg"));
+
+        // the saved 男 reads back as 男 on the edit screen and on the me tab
+        SettingPersonalInformationActivity again = Robolectric.buildActivity(SettingPersonalInformationActivity.class).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "墨林".equals(text(again.getWindow().getDecorView(), R.id.edit_nickname)), 5000));
+        int red = again.getResources().getColor(R.color.font_color_red);
+        assertEquals(red, ((TextView) again.findViewById(R.id.tv_man)).getCurrentTextColor());
+        assertNotEquals(red, ((TextView) again.findViewById(R.id.tv_women)).getCurrentTextColor());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(2);
+        assertTrue(TestSupport.waitUntil(() -> {
+            ImageView sex = main.findViewById(R.id.iv_sex);
+            return sex != null && sex.getDrawable() instanceof BitmapDrawable
+                    && shadowOf(((BitmapDrawable) sex.getDrawable()).getBitmap()).getCreatedFromResId() == R.drawable.ic_man;
+        }, 5000));
     }
 }
