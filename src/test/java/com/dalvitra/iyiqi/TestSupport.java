@@ -2,17 +2,21 @@ package com.dalvitra.iyiqi;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 
 import com.dalvitra.iyiqi.stub.StandInServer;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers: the stand-in server, waiting for Rx/Retrofit answers, a logged-in session.
+ * Test helpers: the stand-in server, waiting for Rx/Retrofit answers, a logged-in session, photo-grid cells.
  */
 public final class TestSupport {
 
@@ -44,6 +48,14 @@ public final class TestSupport {
                 return false;
             }
         }
+    }
+
+    /** The picture of a laid-out photo-grid cell, which shows with its size. */
+    public static View tile(GridView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View cell = grid.getChildAt(position);
+        assertTrue(cell.getHeight() > 50);
+        return cell.findViewById(R.id.im_image);
     }
 
     /** Stores the seeded user 1 as LoginActivity.saveLoginInfo does after a log-in. */

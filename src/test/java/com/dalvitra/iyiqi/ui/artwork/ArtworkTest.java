@@ -48,6 +48,7 @@ import java.util.ArrayList;
 
 import static com.dalvitra.iyiqi.TestSupport.logIn;
 import static com.dalvitra.iyiqi.TestSupport.startServer;
+import static com.dalvitra.iyiqi.TestSupport.tile;
 import static com.dalvitra.iyiqi.TestSupport.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,7 +177,7 @@ public class ArtworkTest {
 
         // pick a photo, preview it and delete it (back to the form), then pick one again
         pickPhoto(add);
-        cell(add, 0).performClick();
+        tile(grid(add), 0).performClick();
         settle();
         add.findViewById(R.id.iv_delet).performClick();
         settle();
@@ -238,7 +239,7 @@ public class ArtworkTest {
     }
 
     private void pickPhoto(AddCaseActivity add) throws Exception {
-        cell(add, grid(add).getAdapter().getCount() - 1).performClick();
+        tile(grid(add), grid(add).getAdapter().getCount() - 1).performClick();
         Intent picker = started(MediaChoseActivity.class);
         File photo = File.createTempFile("work", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -274,14 +275,6 @@ public class ArtworkTest {
 
     private static GridView grid(AddCaseActivity add) {
         return (GridView) add.findViewById(R.id.gridview);
-    }
-
-    /** The picture of a laid-out grid cell, which shows with its size. */
-    private static View cell(AddCaseActivity add, int position) {
-        settle();
-        View cell = grid(add).getChildAt(position);
-        assertTrue(cell.getHeight() > 50);
-        return cell.findViewById(R.id.im_image);
     }
 
     private static void clickMenu(CaseDetailsActivity detail, int id) {

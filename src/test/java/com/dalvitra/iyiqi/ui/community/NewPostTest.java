@@ -37,6 +37,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import static com.dalvitra.iyiqi.TestSupport.startServer;
+import static com.dalvitra.iyiqi.TestSupport.tile;
 import static com.dalvitra.iyiqi.TestSupport.waitUntil;
 import static com.dalvitra.iyiqi.ui.community.Lists.*;
 import static org.junit.Assert.*;
@@ -52,14 +53,6 @@ public class NewPostTest {
     public void setUp() {
         startServer();
         TestSupport.logIn(RuntimeEnvironment.getApplication());
-    }
-
-    /** The picture of a laid-out grid cell, which shows with its size. */
-    private static android.view.View tile(GridView grid, int position) {
-        settle();
-        android.view.View cell = grid.getChildAt(position);
-        assertTrue(cell.getHeight() > 50);
-        return cell.findViewById(R.id.im_image);
     }
 
     /** Taps the grid's add cell and answers the picker with one picture. */
