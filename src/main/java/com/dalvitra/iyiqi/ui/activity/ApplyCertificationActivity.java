@@ -126,7 +126,7 @@ public class ApplyCertificationActivity extends BaseActivity {
     }
 
     final void submitArtistForm() {
-        if (artistImages == null) {
+        if (artistImages == null || artistImages.isEmpty()) {
             showToast(getString(R.string.toast_adentity_choice));
             return;
         }
@@ -144,7 +144,7 @@ public class ApplyCertificationActivity extends BaseActivity {
     }
 
     final void submitCompanyForm() {
-        if (companyImages == null) {
+        if (companyImages == null || companyImages.isEmpty()) {
             showToast(getString(R.string.toast_please_choice_business));
             return;
         }

@@ -18,7 +18,8 @@ class UploadCorporateConfirmListener implements View.OnClickListener {
         } else if ((activity.frontPath != null && activity.backPath == null) || (activity.frontPath == null && activity.backPath != null)) {
             activity.showToast("个人证件不完整");
         } else {
-
+            // Rebuilt from the three slots, so each photo is in the list once.
+            activity.imagePaths.clear();
             if (activity.licensePath != null) {
                 activity.imagePaths.add(0, activity.licensePath);
             }

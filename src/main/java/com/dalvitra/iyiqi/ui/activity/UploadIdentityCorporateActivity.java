@@ -37,8 +37,9 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Paths passed under "image": index 0 is the licence, 1 the ID front, 2 the ID back. This
-        // must be set before initTitleViews, which reads it while building the pages.
+        // Paths passed under "image", in the order the save writes them: the licence if there is
+        // one, then the ID front and back if there are both. This must be set before
+        // initTitleViews, which reads it while building the pages.
         imagePaths =  getIntent().getStringArrayListExtra("image");
         setTitle2("身份信息");
         showBackButton();
@@ -94,9 +95,10 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
 
     public void initLicensePage(){
         licenseImageView = (SimpleDraweeView) corporatePage.findViewById(R.id.iv_image1);
-        // The licence image is loaded only when at least one path was passed in.
-        if(imagePaths.size()>0){
-            ImageLoader.loadImage(licenseImageView,   Uri.parse(imagePaths.get(0)));
+        // Only an odd count (licence alone, or licence, front and back) starts with the licence.
+        if(imagePaths.size()%2==1){
+            licensePath=imagePaths.get(0);
+            ImageLoader.loadImage(licenseImageView,   Uri.parse(licensePath));
         }
         licenseImageView.setOnClickListener(new CorporateImagePickOneListener(this));
         licenseInfoView = (TextView)corporatePage.findViewById(R.id.tv_info3);
@@ -116,9 +118,12 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
         frontLabel.setText("正面");
         backLabel.setText("反面");
         personalInfoView.setText("您可以上传护照、军官证、身份证等");
+        // The ID front and back are always the last two.
         if(imagePaths.size()>1){
-            ImageLoader.loadImage(frontImageView,   Uri.parse(imagePaths.get(1)));
-            ImageLoader.loadImage(backImageView,   Uri.parse(imagePaths.get(2)));
+            frontPath=imagePaths.get(imagePaths.size()-2);
+            backPath=imagePaths.get(imagePaths.size()-1);
+            ImageLoader.loadImage(frontImageView,   Uri.parse(frontPath));
+            ImageLoader.loadImage(backImageView,   Uri.parse(backPath));
         }
         frontImageView.setOnClickListener(new CorporateImagePickTwoListener(this));
         backImageView.setOnClickListener(new CorporateImagePickThreeListener(this));

@@ -39,8 +39,10 @@ public class UploadIdentityPersonalActivity extends BaseActivity{
         // Both images are loaded as soon as any path exists, so a passed list needs at least two
         // entries.
         if(imagePaths.size()>0){
-            ImageLoader.loadImage(ivImage1,   Uri.parse(imagePaths.get(0)));
-            ImageLoader.loadImage(ivImage2,   Uri.parse(imagePaths.get(1)));
+            frontPath=imagePaths.get(0);
+            backPath=imagePaths.get(1);
+            ImageLoader.loadImage(ivImage1,   Uri.parse(frontPath));
+            ImageLoader.loadImage(ivImage2,   Uri.parse(backPath));
         }
     }
 

@@ -17,6 +17,8 @@ class UploadPersonalConfirmListener implements View.OnClickListener {
             // 未上传，身份证正反面
             activity.showToast("请先选择证件照片");
         } else {
+            // Rebuilt from the two slots, so each photo is in the list once.
+            activity.imagePaths.clear();
             if (activity.frontPath != null) {
 
                 activity.imagePaths.add(0, activity.frontPath);
