@@ -24,10 +24,10 @@ class UploadCorporateConfirmListener implements View.OnClickListener {
                 activity.imagePaths.add(0, activity.licensePath);
             }
             if (activity.frontPath != null) {
-                activity.imagePaths.add(activity.licensePath == null ? 0 : 1, activity.frontPath);
+                activity.imagePaths.add(activity.frontPath);
             }
             if (activity.backPath != null) {
-                activity.imagePaths.add(activity.licensePath == null ? 1 : 2, activity.backPath);
+                activity.imagePaths.add(activity.backPath);
             }
             Intent resultIntent = new Intent();
             resultIntent.putStringArrayListExtra("image", activity.imagePaths);
