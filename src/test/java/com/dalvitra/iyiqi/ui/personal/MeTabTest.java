@@ -94,9 +94,14 @@ public class MeTabTest {
         edit.findViewById(R.id.tv_title_right_text).performClick();
         assertTrue(TestSupport.waitUntil(edit::isFinishing, 5000));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // the screen closes once the form is sent; the stand-in stores it whole, under its lock, a moment later
+        assertTrue(TestSupport.waitUntil(() -> {
+            synchronized (StandInServer.class) {
+                return user.get("pic").getAsString().contains("headimage.jpg");
+            }
+        }, 5000));
         assertEquals("墨林", user.get("nick").getAsString());
         assertEquals("男", user.get("sex").getAsString());
-        assertTrue(user.get("pic").getAsString().contains("headimage.jpg"));
 
         // the saved 男 reads back as 男 on the edit screen and on the me tab
         SettingPersonalInformationActivity again = Robolectric.buildActivity(SettingPersonalInformationActivity.class).setup().get();
