@@ -29,16 +29,16 @@ class LoadAllImagesTask implements Runnable {
                         + MediaStore.Images.Media.MIME_TYPE + "=? or "
                         + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png","image/gif"}, MediaStore.Images.Media.DATE_ADDED + " DESC");
-        int pathind=mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        while (mCursor.moveToNext()) {
-            String path = mCursor.getString(pathind);
-            // Rows whose file no longer exists on disk are dropped, so allImages only holds paths
-            // that resolve.
-            if(path!=null&&new File(path).exists()){
-                fragment.allImages.add(path);
-            }
-        }
         if (mCursor != null) {
+            int pathind=mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            while (mCursor.moveToNext()) {
+                String path = mCursor.getString(pathind);
+                // Rows whose file no longer exists on disk are dropped, so allImages only holds paths
+                // that resolve.
+                if(path!=null&&new File(path).exists()){
+                    fragment.allImages.add(path);
+                }
+            }
             mCursor.close();
         }
         fragment.currentImages.clear();

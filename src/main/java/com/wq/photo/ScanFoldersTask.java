@@ -82,9 +82,11 @@ class ScanFoldersTask implements Runnable {
 
             // 扫描完成，辅助集合也就可以释放了
             fragment.scannedDirs = null;
-            // 通知Handler扫描图片完成
-            fragment.handler.sendEmptyMessage(1);
         } catch (Exception e) {
+            Log.e("TAG", "" + e);
+        } finally {
+            // 通知Handler扫描图片完成, also after a failed scan, with the folders found so far
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -62,7 +62,6 @@ public final class TestSupport {
     public static void logIn(Context context) {
         JsonObject user = StandInServer.data().getAsJsonArray("users").get(0).getAsJsonObject();
         PreferencesUtils.putValue(context, "phone", user.get("phone").getAsString());
-        PreferencesUtils.putValue(context, "password", user.get("password").getAsString());
         PreferencesUtils.putValue(context, "token", user.get("token").getAsString());
         PreferencesUtils.putValue(context, "userid", user.get("id").getAsString());
         PreferencesUtils.putValue(context, "countryCode", "86");

@@ -34,11 +34,12 @@ public class PhotoPickerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     Activity caller;
+    TestMediaStore store;
     String oldest, middle, newest;
 
     @Before
     public void setUp() throws Exception {
-        TestMediaStore store = TestMediaStore.install();
+        store = TestMediaStore.install();
         File camera = new File(tmp.getRoot(), "DCIM");
         oldest = store.addImage(camera, "a.jpg", 100);
         middle = store.addImage(new File(tmp.getRoot(), "Screenshots"), "b.jpg", 200);
@@ -119,5 +120,13 @@ public class PhotoPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(output.getPath()),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("data"));
+    }
+
+    @Test
+    public void unavailablePictureProviderShowsAnEmptyGridAndTheAllFolder() throws Exception {
+        store.unavailable = true;
+        PhotoGalleryFragment gallery = open(new PickConfig.Builder(caller).pickMode(PickConfig.MODE_MULTI)).fragment;
+        assertEquals(0, gallery.currentImages.size());
+        assertEquals(1, gallery.folderAdapter.getCount());
     }
 }

@@ -16,6 +16,8 @@ import java.awt.image.BufferedImage;
 /** The device's picture table for the picker tests: real small JPEG files, rows in "media". */
 public class TestMediaStore extends ContentProvider {
     SQLiteDatabase db;
+    /** When set, queries answer null, as an unavailable media provider does. */
+    boolean unavailable;
 
     static TestMediaStore install() {
         return Robolectric.buildContentProvider(TestMediaStore.class).create("media").get();
@@ -44,7 +46,7 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
+        return unavailable ? null : db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override

@@ -63,20 +63,25 @@ public class MyAdapter extends RecyclerView.Adapter {
 		caseViewHolder.titleView.setText(resultBean.getTitle());
 		caseViewHolder.contentView2.setText(resultBean.getContent());
 		caseViewHolder.timeView.setText(resultBean.getUpdatetime());
-		// A null or empty address hides the whole address row instead of showing blank text.
+		// A null or empty address hides the whole address row instead of showing blank text. A
+		// recycled holder may come from a row that hid them, so each view is shown again too.
 		if (resultBean.getAdd() != null && !resultBean.getAdd().isEmpty()) {
 			caseViewHolder.addressView.setText(resultBean.getAdd());
+			caseViewHolder.addressLayout.setVisibility(View.VISIBLE);
 		} else {
 			caseViewHolder.addressLayout.setVisibility(View.GONE);
 		}
 		if (resultBean.getType() != null && !resultBean.getType().isEmpty()) {
 			caseViewHolder.typeView.setText(resultBean.getType());
+			caseViewHolder.typeView.setVisibility(View.VISIBLE);
 		} else {
 			caseViewHolder.typeView.setVisibility(View.GONE);
 		}
 		if (resultBean.getPrice() != null && !resultBean.getPrice().isEmpty()) {
 			caseViewHolder.priceView.setText(resultBean.getPrice());
+			caseViewHolder.priceUnitView.setVisibility(View.VISIBLE);
 		} else {
+			caseViewHolder.priceView.setText("");
 			caseViewHolder.priceUnitView.setVisibility(View.GONE);
 		}
 		final String pictureUrl = resultBean.getId();

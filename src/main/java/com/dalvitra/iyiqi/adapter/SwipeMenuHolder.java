@@ -221,6 +221,9 @@ public abstract class SwipeMenuHolder {
 			// With menuWidth 200, a right menu leaves the content at -200.
 			final int menuOffset = direction == DIRECTION_LEFT ? menuWidth : menuWidth * -1;
 			openState = OPEN_STATE_OPEN;
+			// A touch hides the closed menu and only the drag-mode-1 callback shows it again, so it
+			// is shown here.
+			menuView.setVisibility(View.VISIBLE);
 			final boolean settling = dragHelper.smoothSlideViewTo(contentView,
 				menuOffset,
 				0);

@@ -58,6 +58,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	}
 
 	public void stop() {
+		progressTimer.cancel();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();

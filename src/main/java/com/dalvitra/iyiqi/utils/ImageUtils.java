@@ -20,14 +20,15 @@ public class ImageUtils {
   static Bitmap scaledBitmap;
 
   public byte[] readStreamToBytes(InputStream inStream) {
-    String fileString = "";
+    ByteArrayOutputStream fileBytes = new ByteArrayOutputStream();
     byte[] buffer = new byte[1024];
     byte[] data = null;
+    int count;
     try {
-      while (inStream.read(buffer, 0, 1024) != -1) {
-        fileString = fileString + new String(buffer).trim();
+      while ((count = inStream.read(buffer, 0, 1024)) != -1) {
+        fileBytes.write(buffer, 0, count);
       }
-      data = fileString.getBytes();
+      data = fileBytes.toByteArray();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -117,6 +118,9 @@ public class ImageUtils {
 
   public static String encodeImageBase64(String imagePath) {
     Bitmap bitmap = loadSampledBitmap(imagePath);
+    if (bitmap == null) {
+      return null;
+    }
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
     byte[] imgByte = baos.toByteArray();
@@ -152,7 +156,8 @@ public class ImageUtils {
     options.inJustDecodeBounds = false;
     int rotate = readExifRotation(imagePath);
     decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
-    return rotateBitmap(rotate, decodedBitmap);
+    // null when the file is missing or not a decodable image
+    return decodedBitmap == null ? null : rotateBitmap(rotate, decodedBitmap);
   }
 
   public static void deleteFile(String fileName) {

@@ -17,11 +17,12 @@ public class KeyboardUtils {
 
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        imm.showSoftInput(edittext, InputMethodManager.SHOW_FORCED);
+        if (!imm.showSoftInput(edittext, InputMethodManager.SHOW_FORCED)) {
 
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 
-                InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ public class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (codeView == null || actionView == null) return;
         // 当倒计时结束
         codeView.setClickable(true); //重新获得点击
         codeView.setText(""); //清空倒计时
@@ -33,6 +34,7 @@ public class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) { //参数为剩余时间
+        if (codeView == null || actionView == null) return;
         codeView.setClickable(false);//设置不可点击
         // Whole seconds, truncated: 4999 ms left shows "4".
         codeView.setText(millisUntilFinished / 1000 + ""); //设置倒计时时间

@@ -50,7 +50,10 @@ public final class VideoCloud {
         }
     }
 
-    /** result 0 for a video id no article carries; else the video and its one quality's copy. */
+    /**
+     * result 0 for a video id no article carries; else the video (its status text from the article's
+     * "statusinfo", "正常" without one) and its one quality's copy.
+     */
     private static void playInfo(HttpExchange ex) throws IOException {
         String videoId = "";
         String query = ex.getRequestURI().getQuery();
@@ -74,7 +77,7 @@ public final class VideoCloud {
             video.addProperty("title", s(article, "title"));
             video.addProperty("desc", "");
             video.addProperty("status", 0);
-            video.addProperty("statusinfo", "正常");
+            video.addProperty("statusinfo", article.has("statusinfo") ? s(article, "statusinfo") : "正常");
             video.addProperty("defaultquality", 10);
             response.add("video", video);
             JsonObject copy = new JsonObject();

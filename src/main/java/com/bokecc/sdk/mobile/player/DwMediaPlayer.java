@@ -220,7 +220,8 @@ public class DwMediaPlayer extends MediaPlayer {
 			Log.i("DWMediaPlayer", "local play.");
 			super.prepare();
 		} else {
-			startPrepareThread();
+			// synchronous: the play info is fetched and the player prepared before this returns
+			new PrepareRunnable(this).run();
 		}
 	}
 
@@ -303,7 +304,7 @@ public class DwMediaPlayer extends MediaPlayer {
 	}
 	
 	private String stripQuery(String url) {
-		return url.substring(0, url.indexOf("?"));
+		return url.indexOf("?") == -1 ? url : url.substring(0, url.indexOf("?"));
 	}
 	
 	final Map<String, String> buildBaseParams(String videoId, String userId,
@@ -524,7 +525,7 @@ public class DwMediaPlayer extends MediaPlayer {
 		} else {
 			params.put("load_start_point", position + "");
 			params.put("load_end_point", (duration * bufferPercent / 100) + "");
-			params.put("buffered_size", (videoSize * 5000 / duration) + "");
+			params.put("buffered_size", (duration > 0 ? (long) videoSize * 5000 / duration : -1) + "");
 			params.put("buffered_time", "5000");
 		}
 		
@@ -810,12 +811,12 @@ public class DwMediaPlayer extends MediaPlayer {
 		if(qualities.containsKey(quality)) {
 			copy = qualities.get(quality).getCopiesByPriority().firstEntry();
 		} else {
-			quality = qualities.firstKey();
-			MultiCopyInfo copyInfo = qualities.firstEntry().getValue();
+			MultiCopyInfo copyInfo = qualities.isEmpty() ? null : qualities.firstEntry().getValue();
 			if(copyInfo == null || copyInfo.getCopiesByPriority().isEmpty()) {
 				Log.e("DWMediaPlayer", "视频无播放节点，请检查视频状态。");
 				return;
 			} else {
+				quality = qualities.firstKey();
 				copy = copyInfo.getCopiesByPriority().firstEntry();
 			}
 		}
@@ -877,6 +878,8 @@ public class DwMediaPlayer extends MediaPlayer {
 							.getString("statusinfo")) && KeyRegistry.keys.contains(userId)) {
 				transcoding = true;
 				playUrl = defaultHost + "/" + userId + "/" + videoId + ".mp4";
+				playInfo = info;
+				currentUrl = playUrl;
 				if (HttpUtil.logLevel == HttpUtil.HttpLogLevel.DETAIL) {
 					Log.i("play url", playUrl);
 				}
@@ -892,6 +895,7 @@ public class DwMediaPlayer extends MediaPlayer {
 			}
 		} catch (JSONException ex) {
 			Log.e("PlayInfo", ex.getMessage());
+			throw new DreamwinException(ErrorCode.PROCESS_FAIL, "Play Info Error. " + ex.getMessage());
 		}
 
 		if (qualityOverride != null) {

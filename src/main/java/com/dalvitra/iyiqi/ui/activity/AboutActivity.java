@@ -38,10 +38,10 @@ public class AboutActivity extends BaseActivity {
     }
 
     /**
-     * The content is passed as is, not as base64. The charset comes from the MIME type string.
+     * The content is passed as is, not as a data URL, so '#' and '%' stay text. It is read as UTF-8.
      */
     public void loadHtml(String content) {
-        myWeb.loadData(content, "text/html;charset=UTF-8", null);
+        myWeb.loadDataWithBaseURL(null, content, "text/html;charset=UTF-8", "UTF-8", null);
     }
 
 }

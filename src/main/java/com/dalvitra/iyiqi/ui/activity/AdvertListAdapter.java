@@ -38,6 +38,7 @@ class AdvertListAdapter extends CommonAdapter<Advertlist> {
         llHead.setOnClickListener(activity.backClickListener);
         if (activity.extraText.equals(activity.getString(R.string.type_untreated))) {
             holder.setText(R.id.tv_apply, activity.getString(R.string.apply_add));
+            llChuli.setVisibility(View.VISIBLE);
             int position = getItemPosition(holder);
 
             tvSureAdd.setTag(R.id.studentid, advertlist.getAdvertid());

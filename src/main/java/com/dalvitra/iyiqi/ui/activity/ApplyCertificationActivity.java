@@ -60,9 +60,9 @@ public class ApplyCertificationActivity extends BaseActivity {
     String uploadUrl = ApiClient.getUserInfoUrl();
 
     private static final OkHttpClient httpClient  = new OkHttpClient.Builder()
-            .connectTimeout(10000, TimeUnit.MINUTES)
-            .readTimeout(10000,TimeUnit.MINUTES)
-            .writeTimeout(10000,TimeUnit.MINUTES)
+            .connectTimeout(10000, TimeUnit.MILLISECONDS)
+            .readTimeout(10000,TimeUnit.MILLISECONDS)
+            .writeTimeout(10000,TimeUnit.MILLISECONDS)
             .build();
     DialogInterface.OnClickListener dialogClickListener = new DismissFinishListener(this);
     ProgressDialog progressDialog;

@@ -97,7 +97,7 @@ public class BindingActivity extends BaseActivity {
         AppContext.getInstance().finishActivity(MainActivity.class.getName());
         String token = registered.getToken();
         PreferencesUtils.putValue(context, "phone", etPhone.getInputText());
-        PreferencesUtils.putValue(context, "password", etPassword.getInputText());
+        PreferencesUtils.remove(context, "password");
         PreferencesUtils.putValue(context, "token", token);
         PreferencesUtils.putValue(context, "userid", registered.getId());
         PreferencesUtils.putValue(context, "type", registered.getType());

@@ -32,9 +32,9 @@ class CollectionLoadMoreListener extends EndlessRecyclerOnScrollListener {
                 return;
             }
 
-            // 13 counts as a full page. The list size is cumulative, so only a first page under 13
-            // items stops paging; 13 and then 26 items keep requesting.
-            if (activity.articlescrapList != null && activity.articlescrapList.size() >= 13) {
+            // 13 counts as a full page. The list size is cumulative, so paging goes on only while
+            // every loaded page was full: 13 items after page 1, 26 after page 2.
+            if (activity.articlescrapList != null && activity.articlescrapList.size() >= 13 * activity.articlescrapPage) {
                 RecyclerLoadingUtils.showFooterState(activity, activity.articlescrapRecycler, 13,
                         LoadingFooter.State.Loading, null);
 
@@ -53,7 +53,7 @@ class CollectionLoadMoreListener extends EndlessRecyclerOnScrollListener {
 
             // Same rule for artworks: the footer check comes first, then the 13-item threshold,
             // then artworkPage is incremented before loading.
-            if (activity.artworkList != null && activity.artworkList.size() >= 13) {
+            if (activity.artworkList != null && activity.artworkList.size() >= 13 * activity.artworkPage) {
                 RecyclerLoadingUtils.showFooterState(activity, activity.artworkRecycler, 13,
                         LoadingFooter.State.Loading, null);
 
@@ -72,7 +72,7 @@ class CollectionLoadMoreListener extends EndlessRecyclerOnScrollListener {
             }
 
 
-            if (activity.groupList != null && activity.groupList.size() >= 13) {
+            if (activity.groupList != null && activity.groupList.size() >= 13 * activity.groupPage) {
                 RecyclerLoadingUtils.showFooterState(activity, activity.groupRecycler, 13,
                         LoadingFooter.State.Loading, null);
 

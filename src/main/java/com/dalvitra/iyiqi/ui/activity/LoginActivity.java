@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
         String token = loginInfo.getToken();
         String id = loginInfo.getId();
         PreferencesUtils.putValue(context, "phone", userId.getInputText());
-        PreferencesUtils.putValue(context, "password", passwordId.getInputText());
+        PreferencesUtils.remove(context, "password");
         PreferencesUtils.putValue(context, "token", token);
         PreferencesUtils.putValue(context, "userid", id);
         PreferencesUtils.putValue(context, "countryCode", countryCode);

@@ -99,9 +99,23 @@ public class MainActivity extends BaseActivity {
             this.fragments[0] = new FragmentMain();
             this.fragments[1] = new FragmentGroup();
             this.fragments[2] = new FragmentPersonal();
-            this.currentFragment = this.fragments[0];
             android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(R.id.containerViewId, currentFragment, fragmentTags[0]).commit();
+            // Restored from saved state: the manager already holds the tabs opened before, under
+            // their tags. Those are taken back and hidden, and only the selected tab's one is shown.
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = fragmentManager.findFragmentByTag(fragmentTags[i]);
+                if (restored != null) {
+                    this.fragments[i] = restored;
+                    transaction.hide(restored);
+                }
+            }
+            int selected = bottomNavigation.getCurrentItem();
+            this.currentFragment = this.fragments[selected];
+            if (!currentFragment.isAdded()) {
+                transaction.add(R.id.containerViewId, currentFragment, fragmentTags[selected]).commit();
+            } else {
+                transaction.show(currentFragment).commit();
+            }
         }
     }
 

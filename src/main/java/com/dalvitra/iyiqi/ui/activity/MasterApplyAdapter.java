@@ -43,6 +43,8 @@ class MasterApplyAdapter extends CommonAdapter<Mystudentindex> {
         // result code ("1" sure, "2" refuse) and the row position as a string, all read by
         // MasterApplyActionListener.
         if (activity.title.equals("审核中")) {
+            // A recycled row may have hidden the action area, so it is shown again here.
+            chuliLayout.setVisibility(View.VISIBLE);
             int postion = getItemPosition(holder);
             tvSure.setTag(R.id.studentid, mystudentindex.getId());
             tvSure.setTag(R.id.res, "1");

@@ -86,7 +86,8 @@ public class MessageActivity extends BaseActivity {
         @Override
         public void onLoadNextPage(View view) {
             MessageActivity activity = weakReference.get();
-            if(activity == null)    return;
+            // Only a full last page (13 rows each) asks for the next one.
+            if(activity == null || activity.items.size() < 13 * activity.page)    return;
             // The page grows by one. For example, page 2 loads page 3 next.
             activity.page++;
             activity.initTitleViews();

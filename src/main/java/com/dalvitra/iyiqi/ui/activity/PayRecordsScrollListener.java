@@ -21,7 +21,7 @@ class PayRecordsScrollListener extends EndlessRecyclerOnScrollListener {
         // While a load is in progress, further scrolls are ignored, so no page is requested twice.
         if (RecyclerLoadingUtils.getFooterState(this.activity.rvApply) == LoadingFooter.State.Loading) {
             Log.d("@Alex", "the state is Loading, just wait..");
-        } else if (this.activity.payRecords != null && this.activity.payRecords.size() >= 13) {
+        } else if (this.activity.payRecords != null && this.activity.payRecords.size() >= 13 * this.activity.page) {
             RecyclerLoadingUtils.showFooterState(this.activity, this.activity.rvApply, 13, LoadingFooter.State.Loading, null);
             PayRecordsActivity payrecordsactivity = this.activity;
             payrecordsactivity.page += 1;

@@ -51,11 +51,11 @@ public class RecruitAcivity extends BaseActivity {
 
     View.OnClickListener imageClickListener = new RecruitImagePickClickListener(this);
     View.OnClickListener checkClickListener = new RecruitAdvertClickListener(this);
-    // 上传用的 OkHttp 客户端，超时均为 10000 分钟
+    // 上传用的 OkHttp 客户端，超时均为 10000 毫秒
     private static final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient.Builder()
-            .connectTimeout(10000, TimeUnit.MINUTES)
-            .readTimeout(10000, TimeUnit.MINUTES)
-            .writeTimeout(10000, TimeUnit.MINUTES)
+            .connectTimeout(10000, TimeUnit.MILLISECONDS)
+            .readTimeout(10000, TimeUnit.MILLISECONDS)
+            .writeTimeout(10000, TimeUnit.MILLISECONDS)
             .build();
 
     /**
@@ -95,12 +95,11 @@ public class RecruitAcivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**选择多张图片后返回的数据*/
-        imagePaths.clear();
-        // imagePaths has already been cleared here, even for cancelled results, so a cancelled
-        // pick drops the earlier selection.
+        // Only a picker result replaces the selection, so a cancelled pick keeps the earlier one.
         if (resultCode==RESULT_OK){
             // Only results for request code 10607 carry the picked list, under the "data" extra.
             if (requestCode==10607){
+                imagePaths.clear();
                 ArrayList<String> list = data.getStringArrayListExtra("data");
                 int size = list.size();
 

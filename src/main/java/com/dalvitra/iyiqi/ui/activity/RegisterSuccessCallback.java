@@ -17,7 +17,7 @@ class RegisterSuccessCallback implements ResultCallback<Registered> {
 
         String token = result.getToken();
         PreferencesUtils.putValue(activity.context, "phone", activity.phone);
-        PreferencesUtils.putValue(activity.context, "password", activity.password);
+        PreferencesUtils.remove(activity.context, "password");
         PreferencesUtils.putValue(activity.context, "token", token);
         activity.intent.setClass(activity, LoginActivity.class);
         activity.startActivity(activity.intent);

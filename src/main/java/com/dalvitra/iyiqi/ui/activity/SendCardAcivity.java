@@ -53,7 +53,8 @@ public class SendCardAcivity extends BaseActivity {
         // reaches it.
         fragments = new Fragment[2];
         fragmentManager = getSupportFragmentManager();
-        fragments[0] = FragmentSendCard.newInstance(groupTypeId);
+        // After a recreation the restored form under tag "0" is kept rather than a second one added.
+        fragments[0] = fragmentManager.findFragmentByTag(tags[0]) != null ? fragmentManager.findFragmentByTag(tags[0]) : FragmentSendCard.newInstance(groupTypeId);
         fragments[1] = new FragmentPhotoShow();
         currentFragment = fragments[0];
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

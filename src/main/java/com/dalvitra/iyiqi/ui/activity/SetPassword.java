@@ -80,9 +80,9 @@ public class SetPassword extends BaseActivity {
                 if (checkPassword.equals(validResult)) {
                     // A fresh callback is made for each submission.
                     submitCallback = new RegisterSuccessCallback(this);
-                    showToast(phone + password + confirmPassword + countryCode);
+                    showToast(phone + countryCode);
                     //请求网络注册
-                    ApiClient.getInstance().register(new ResponseSubscriber(submitCallback, context), phone, password, confirmPassword, countryCode);
+                    ApiClient.getInstance().register(new ResponseSubscriber(submitCallback, context), areaCode + phone, password, confirmPassword, countryCode);
                 } else {
                     showToast(checkPassword);
                 }

@@ -218,9 +218,9 @@ bindClick(rlBirthday);
 	 * One client is shared by every instance of this screen.
 	 */
 	private static final OkHttpClient httpClient = new OkHttpClient.Builder().
-			connectTimeout(10000, TimeUnit.MINUTES).
-			readTimeout(10000, TimeUnit.MINUTES).
-			writeTimeout(10000, TimeUnit.MINUTES).build();
+			connectTimeout(10000, TimeUnit.MILLISECONDS).
+			readTimeout(10000, TimeUnit.MILLISECONDS).
+			writeTimeout(10000, TimeUnit.MILLISECONDS).build();
 
 	/**
 	 * Extra text fields for the form. When null, only the image part, if any, is sent.

@@ -39,9 +39,9 @@ public class WebActivity extends BaseActivity{
 
     }
     public void loadAgreement(String content){
-        // content is the page markup itself, not a URL. The charset in the MIME type decides how
-        // its text is read.
-        myWeb.loadData(content, "text/html;charset=UTF-8", null);
+        // content is the page markup itself, not a URL, so it is handed over as UTF-8 text: '%' and
+        // '#' in it stay as they are.
+        myWeb.loadDataWithBaseURL(null, content, "text/html;charset=UTF-8", "UTF-8", null);
         Log.d("协议","查看协议");
     }
 }

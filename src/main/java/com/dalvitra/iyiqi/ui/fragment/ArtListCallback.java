@@ -66,10 +66,17 @@ class ArtListCallback implements ResultErrorCallback<ArtListEntity> {
     @Override
     public void onError(Throwable ex) {
         // The error view only replaces an empty screen; once a list exists, failures leave it
-        // shown.
+        // shown, stop the refresh spinner and let the next scroll load again. The failed page's
+        // number is given back, so that load asks for the same page.
         if (this.mainFragment.artAdapter == null) {
             this.mainFragment.llNetworkerror.setVisibility(View.VISIBLE);
             this.mainFragment.tabs.setVisibility(View.GONE);
+        } else {
+            if (this.mainFragment.refreshLayout.isRefreshing()) {
+                this.mainFragment.refreshLayout.setRefreshing(false);
+            }
+            this.mainFragment.autoLoadView.setLoadingState(null);
         }
+        this.mainFragment.requestPage--;
     }
 }

@@ -157,12 +157,12 @@ public class FragmentAddCase extends Fragment {
     DialogInterface.OnClickListener dialogListener = new AddCaseDialogListener(this);
 
     /**
-     * Units are minutes: 10000 minutes is about 6.9 days for each timeout.
+     * Units are milliseconds: each timeout is 10 seconds.
      */
     private static final OkHttpClient httpClient = new OkHttpClient.Builder()
-            .connectTimeout(10000L, TimeUnit.MINUTES)
-            .readTimeout(10000L, TimeUnit.MINUTES)
-            .writeTimeout(10000L, TimeUnit.MINUTES)
+            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            .readTimeout(10000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(10000L, TimeUnit.MILLISECONDS)
             .build();
 
     public static FragmentAddCase newInstance() {

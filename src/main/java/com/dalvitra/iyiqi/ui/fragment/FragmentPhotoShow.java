@@ -143,7 +143,7 @@ public class FragmentPhotoShow extends Fragment {
         Log.d("aa",currentPosition+"");
 
         if (images.contains(removePath)){
-            images.remove(i);
+            images.remove(removePath);
         }
 
         // Keeps the same index, which now shows the following image. Past the end it goes back to

@@ -105,7 +105,7 @@ public class FragmentSendCard extends Fragment {
     /**
      * Static, so one client is shared by every FragmentSendCard instance.
      */
-    private static final OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MINUTES).readTimeout(10000, TimeUnit.MINUTES).writeTimeout(10000, TimeUnit.MINUTES).build();
+    private static final OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS).readTimeout(10000, TimeUnit.MILLISECONDS).writeTimeout(10000, TimeUnit.MILLISECONDS).build();
 
 
     /**

@@ -1,7 +1,9 @@
 package com.dalvitra.iyiqi.ui.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.dalvitra.iyiqi.ui.activity.LoginActivity;
 import com.dalvitra.iyiqi.ui.activity.MainActivity;
 import com.dalvitra.iyiqi.ui.countryList.CountryPageActivity;
 import com.dalvitra.iyiqi.ui.view.EditTextDelet;
+import com.dalvitra.iyiqi.utils.KeyboardUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
 
@@ -58,10 +61,13 @@ public class LoginTest {
     @Test
     public void weChatIdentityBoundOnTheServerLogsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditTextDelet) login.findViewById(R.id.password_id)).setTexts("abc12345");
         login.findViewById(R.id.iv_quick_login_weixin).performClick();
         assertTrue(TestSupport.waitUntil(() -> MainActivity.class.getName().equals(started(login)), 5000));
         assertEquals("tok-1", PreferencesUtils.getValue(login, "token", ""));
         assertEquals("1", PreferencesUtils.getValue(login, "userid", ""));
+        // The password is not kept on the device.
+        assertEquals("", PreferencesUtils.getValue(login, "password", ""));
     }
 
     @Test
@@ -82,6 +88,14 @@ public class LoginTest {
         assertTrue(TestSupport.waitUntil(() -> BindingSuccessActivity.class.getName().equals(started(binding)), 5000));
         assertEquals("qq-open-2", user2.get("qqopenid").getAsString());
         assertEquals("tok-2", PreferencesUtils.getValue(binding, "token", ""));
+        assertEquals("", PreferencesUtils.getValue(binding, "password", ""));
+    }
+
+    @Test
+    public void keyboardAskedForOnTheLogInScreenOpens() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        KeyboardUtils.showKeyboard(((EditTextDelet) login.findViewById(R.id.password_id)).getEditText(), login);
+        assertTrue(shadowOf((InputMethodManager) login.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dalvitra.iyiqi.ui.account;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalvitra.iyiqi.R;
@@ -12,6 +13,7 @@ import com.dalvitra.iyiqi.ui.activity.RegisterActivity;
 import com.dalvitra.iyiqi.ui.activity.ResettingPassWordActivity;
 import com.dalvitra.iyiqi.ui.activity.WebActivity;
 import com.dalvitra.iyiqi.ui.view.EditTextDelet;
+import com.dalvitra.iyiqi.utils.ResendCodeTimer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,10 @@ public class RegisterTest {
         Intent web = shadowOf(register).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandInServer.data().get("protocol").getAsString(), web.getStringExtra("content"));
+        // The agreement markup reaches the page as it is, '%' and '#' included.
+        String markup = "<p>100% 同意 #1</p>";
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web.putExtra("content", markup)).setup().get();
+        assertEquals(markup, shadowOf((WebView) page.findViewById(R.id.myWeb)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -63,6 +69,9 @@ public class RegisterTest {
         String shown = timer.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(shown, timer.getText().toString());
+        // A timer made without views counts down to its end without failing.
+        new ResendCodeTimer(2000, 1000).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         code.findViewById(R.id.tv_again).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_cf).performClick();

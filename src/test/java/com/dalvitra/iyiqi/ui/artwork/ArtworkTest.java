@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvitra.iyiqi.R;
+import com.dalvitra.iyiqi.adapter.SwipeMenuHolder;
 import com.dalvitra.iyiqi.stub.StandInServer;
 import com.dalvitra.iyiqi.ui.activity.AddCaseActivity;
 import com.dalvitra.iyiqi.ui.activity.CaseDetailsActivity;
@@ -169,6 +171,47 @@ public class ArtworkTest {
     }
 
     @Test
+    public void recycledRowsShowTheirOwnPriceTypeAndAddress() {
+        // 15 works; every other one has no price, type or address
+        for (int i = 0; i < 12; i++) {
+            JsonObject work = StandInServer.data().getAsJsonArray("artworks").get(0).getAsJsonObject().deepCopy();
+            work.addProperty("id", String.valueOf(100 + i));
+            if (i % 2 == 0) {
+                work.addProperty("title", "无价");
+                work.addProperty("price", "");
+                work.addProperty("type", "");
+                work.addProperty("add", "");
+            }
+            StandInServer.data().getAsJsonArray("artworks").add(work);
+        }
+        CaseShowActivity works = Robolectric.buildActivity(CaseShowActivity.class,
+                new Intent(app, CaseShowActivity.class).putExtra("userid", "1")).setup().get();
+        assertTrue(waitUntil(() -> count(works) == 13, 5000));
+        RecyclerView list = (RecyclerView) works.findViewById(R.id.rv_cases);
+        for (int position = 0; position < 13; position++) {
+            list.scrollToPosition(position);
+            View row = row(list, position);
+            boolean priced = !"无价".equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(priced, row.findViewById(R.id.tv_yuan).isShown());
+            assertEquals(priced, row.findViewById(R.id.tv_type).isShown());
+            assertEquals(priced, row.findViewById(R.id.ll_address).isShown());
+            assertEquals(priced, !text(row, R.id.tv_money).isEmpty());
+        }
+    }
+
+    @Test
+    public void aTouchedFixedRowStillShowsItsMenuWhenOpened() {
+        CaseShowActivity works = Robolectric.buildActivity(CaseShowActivity.class,
+                new Intent(app, CaseShowActivity.class).putExtra("userid", "2")).setup().get();
+        assertTrue(waitUntil(() -> count(works) == 1, 5000));
+        RecyclerView list = (RecyclerView) works.findViewById(R.id.rv_cases);
+        View row = row(list, 0);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        SwipeMenuHolder.fromViewHolder(list.findViewHolderForAdapterPosition(0)).openMenu();
+        assertTrue(row.findViewById(R.id.delete).isShown());
+    }
+
+    @Test
     public void addedWorkAppearsInTheList() throws Exception {
         CaseShowActivity works = openWorks();
         works.findViewById(R.id.tv_title_right_text).performClick();
@@ -294,6 +337,10 @@ public class ArtworkTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int count(CaseShowActivity works) {

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.dalvitra.iyiqi.TestSupport.startServer;
 import static com.dalvitra.iyiqi.TestSupport.waitUntil;
@@ -88,7 +90,11 @@ public class ArticleTest {
         assertEquals("音频：古琴曲。", ((TextView) article.findViewById(R.id.tv_content)).getText().toString().trim());
 
         ImageView fab = (ImageView) article.findViewById(R.id.fab);
+        Set<Thread> timers = timerThreads();
         fab.performClick();
+        Set<Thread> playerTimers = timerThreads();
+        playerTimers.removeAll(timers);
+        assertFalse(playerTimers.isEmpty());
         assertEquals(R.drawable.media_pause, icon(fab));
         assertTrue(waitUntil(() -> player[0] != null && player[0].isPlaying(), 5000));
         fab.performClick();
@@ -110,6 +116,14 @@ public class ArticleTest {
         shadowOf(board).clickOnItem(0);
         assertTrue(waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("分享成功"), 5000));
         controller.destroy();
+        // leaving the article ends the player's progress timer
+        assertTrue(waitUntil(() -> playerTimers.stream().noneMatch(Thread::isAlive), 5000));
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(t -> !t.getName().startsWith("Timer-"));
+        return timers;
     }
 
     @Test

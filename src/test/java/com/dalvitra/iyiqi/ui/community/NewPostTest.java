@@ -43,7 +43,7 @@ import static com.dalvitra.iyiqi.ui.community.Lists.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A new post: pick two photos, preview and remove one, back to the draft, send; the post shows in the group. */
+/** A new post: pick photos, preview and remove one, back to the draft, send; the post shows in the group. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPostTest {
     @Rule
@@ -80,14 +80,16 @@ public class NewPostTest {
         SendCardAcivity send = Robolectric.buildActivity(SendCardAcivity.class, write.intent).setup().get();
         GridView grid = (GridView) send.findViewById(R.id.gridview);
 
+        // the first photo is picked twice; removing it removes both copies and no other photo
         pick(send, grid, picture);
         pick(send, grid, other);
-        assertEquals(3, grid.getAdapter().getCount());
+        pick(send, grid, picture);
+        assertEquals(4, grid.getAdapter().getCount());
         ((EditText) send.findViewById(R.id.tv_sendcontent)).setText("新作品请指教");
         tile(grid, 0).performClick();
         settle();
         android.view.View viewer = send.getSupportFragmentManager().findFragmentByTag("1").getView();
-        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("1/3", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
         viewer.findViewById(R.id.iv_delet).performClick();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
         // back returns to the draft, with its text and the photo left
@@ -107,11 +109,24 @@ public class NewPostTest {
         assertTrue(send.isFinishing());
         assertEquals(11, shadowOf(send).getResultCode());
         JsonArray notes = StandInServer.data().getAsJsonArray("notes");
-        assertEquals(1, notes.get(notes.size() - 1).getAsJsonObject().getAsJsonArray("pics").size());
+        JsonArray pics = notes.get(notes.size() - 1).getAsJsonObject().getAsJsonArray("pics");
+        assertEquals(1, pics.size());
+        assertTrue(pics.get(0).getAsString().endsWith("-b.png"));
 
         shadowOf(group).receiveResult(write.intent, 11, shadowOf(send).getResultIntent());
         assertTrue(waitUntil(() -> count(posts) == 4, 5000));
         assertEquals("新作品请指教", ((TextView) row(posts, 1).findViewById(R.id.tv_content)).getText().toString());
         controller.destroy();
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsOneDraft() {
+        ActivityController<SendCardAcivity> controller = Robolectric.buildActivity(SendCardAcivity.class,
+                new Intent().putExtra("grouptypeid", "1")).setup();
+        ((EditText) controller.get().findViewById(R.id.tv_sendcontent)).setText("草稿");
+        SendCardAcivity again = controller.recreate().get();
+        settle();
+        assertEquals(1, ((android.view.ViewGroup) again.findViewById(R.id.container)).getChildCount());
+        assertEquals("草稿", ((EditText) again.findViewById(R.id.tv_sendcontent)).getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.dalvitra.iyiqi.ui.activity.SearchActivity;
 import com.dalvitra.iyiqi.ui.activity.main.BusinessCardActivity;
 import com.dalvitra.iyiqi.ui.activity.main.CustomListActivity;
 import com.dalvitra.iyiqi.ui.activity.main.PublishingNeedsListActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -123,6 +124,46 @@ public class HomeTest {
         pull(refresh);
         settle(1000);
         assertTrue(waitUntil(() -> count(list) < shown && !refresh.isRefreshing(), 5000));
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndAreAskedForAgain() throws Exception {
+        // 13 articles: page 2 is empty, so the server answers "no more data"
+        for (int i = 0; i < 10; i++) {
+            JsonObject a = StandInServer.data().getAsJsonArray("articles").get(0).getAsJsonObject().deepCopy();
+            a.addProperty("id", String.valueOf(100 + i));
+            StandInServer.data().getAsJsonArray("articles").add(a);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitUntil(() -> articles(activity) != null && count(articles(activity)) == 14, 5000));
+        RecyclerView list = articles(activity);
+        int toasts = ShadowToast.shownToastCount();
+        scrollToEnd(list);
+        assertTrue(waitUntil(() -> ShadowToast.shownToastCount() > toasts, 5000));
+        // until every request the scroll started has failed
+        int seen;
+        do {
+            seen = ShadowToast.shownToastCount();
+            Thread.sleep(300);
+            settle(100);
+        } while (ShadowToast.shownToastCount() != seen);
+        // an older article is published, then the list is scrolled to its end again
+        JsonObject old = StandInServer.data().getAsJsonArray("articles").get(0).getAsJsonObject().deepCopy();
+        old.addProperty("id", "200");
+        old.addProperty("createtime", "2000-01-01 00:00:00");
+        StandInServer.data().getAsJsonArray("articles").add(old);
+        list.scrollBy(0, -300);
+        scrollToEnd(list);
+        // banner, 14 articles, footer
+        assertTrue(waitUntil(() -> count(list) == 16, 5000));
+
+        // a refresh whose request fails stops its spinner
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        JsonElement articles = StandInServer.data().remove("articles");
+        pull(refresh);
+        settle(1000);
+        assertTrue(waitUntil(() -> !refresh.isRefreshing(), 5000));
+        StandInServer.data().add("articles", articles);
     }
 
     private static ViewPager findPager(ViewGroup group) {

@@ -13,6 +13,8 @@ import com.dalvitra.iyiqi.ui.activity.main.CustomListActivity;
 import com.dalvitra.iyiqi.ui.activity.main.CustomServiceListActivity;
 import com.dalvitra.iyiqi.ui.activity.main.FindArtistListActivity;
 import com.dalvitra.iyiqi.ui.activity.main.FindArtsOrganizationsListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dalvitra.iyiqi.TestSupport.startServer;
 import static com.dalvitra.iyiqi.TestSupport.waitUntil;
@@ -79,5 +82,52 @@ public class ListScreensTest {
         pull((SwipeRefreshLayout) list.getParent());
         settle(1000);
         assertTrue(waitUntil(() -> count(list) == 14, 5000));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        Object[][] screens = {
+                {CustomListActivity.class, "artworks", "channel", "custom"},
+                {CustomServiceListActivity.class, "artworks", "channel", "self"},
+                {FindArtistListActivity.class, "users", "role", "artist"},
+                {FindArtsOrganizationsListActivity.class, "users", "role", "org"}};
+        for (Object[] screen : screens) {
+            // 13 rows: page 2 is empty, so the server answers "no more data"
+            while (rows(screen) < 13) {
+                add(screen);
+            }
+            @SuppressWarnings("unchecked")
+            RecyclerView list = open((Class<? extends Activity>) screen[0], 13);
+            int toasts = ShadowToast.shownToastCount();
+            scrollToEnd(list);
+            assertTrue(waitUntil(() -> ShadowToast.shownToastCount() > toasts, 5000));
+            // one more row is published, then the list is scrolled to its end again
+            add(screen);
+            list.scrollBy(0, -300);
+            scrollToEnd(list);
+            // header, 14 rows, footer
+            assertTrue(screen[0].toString(), waitUntil(() -> count(list) == 16, 5000));
+        }
+    }
+
+    private static int rows(Object[] screen) {
+        int n = 0;
+        for (JsonElement e : StandInServer.data().getAsJsonArray((String) screen[1])) {
+            n += screen[3].equals(e.getAsJsonObject().get((String) screen[2]).getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static void add(Object[] screen) {
+        JsonArray table = StandInServer.data().getAsJsonArray((String) screen[1]);
+        for (JsonElement e : table) {
+            if (screen[3].equals(e.getAsJsonObject().get((String) screen[2]).getAsString())) {
+                JsonObject copy = e.getAsJsonObject().deepCopy();
+                copy.addProperty("id", String.valueOf(300 + table.size()));
+                copy.addProperty("createtime", "2000-01-01 00:00:00");
+                table.add(copy);
+                return;
+            }
+        }
     }
 }

@@ -83,6 +83,27 @@ public class ApprenticeTest {
     }
 
     @Test
+    public void pendingRowsReachedByScrollingPastHandledOnesShowTheirButtons() {
+        for (int i = 2; i <= 13; i++) {
+            JsonObject other = row("teacherApplies", "id", "1").deepCopy();
+            other.addProperty("id", "" + i);
+            other.addProperty("userid", "" + (100 + i));
+            other.addProperty("state", i < 8 ? "审核中" : "通过");
+            StandInServer.data().getAsJsonArray("teacherApplies").add(other);
+        }
+        logInAs("1");
+        RecyclerView rows = list(MasterApplyActivity.class);
+        assertEquals(View.GONE, item(rows, 0).findViewById(R.id.ll_chuli).getVisibility());
+        rows.scrollBy(0, 10000);
+        for (int position = 6; position < 13; position++) {
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_chuli).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void eachApplicationOpensItsDetailAndTheOtherSidesWorks() {
         logInAs("1");
         item(list(MasterApplyActivity.class), 0).findViewById(R.id.ll_head).performClick();

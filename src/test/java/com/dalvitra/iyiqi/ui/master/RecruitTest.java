@@ -1,5 +1,6 @@
 package com.dalvitra.iyiqi.ui.master;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import static com.dalvitra.iyiqi.TestSupport.startServer;
 import static com.dalvitra.iyiqi.TestSupport.waitUntil;
 import static com.dalvitra.iyiqi.ui.master.Flow.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Recruiting: post an ad, the applications to it, accept/refuse, an applicant's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,9 @@ public class RecruitTest {
     @Test
     public void adWithPictureAndTextIsPublished() throws Exception {
         RecruitAcivity recruit = filledAd();
+        // Opening the picker again and cancelling keeps the picture already chosen.
+        recruit.findViewById(R.id.sdv_img).performClick();
+        shadowOf(recruit).receiveResult(started(MediaChoseActivity.class), Activity.RESULT_CANCELED, null);
         recruit.findViewById(R.id.tv_title_right_text).performClick();
         assertTrue(waitUntil(() -> dialogMessage().equals("发布成功"), 10000));
         JsonObject ad = last("adverts");
@@ -92,6 +97,25 @@ public class RecruitTest {
 
         item(rows, 1).findViewById(R.id.tv_refuse).performClick();
         assertTrue(waitUntil(() -> row("advertApplies", "id", "1").get("state").getAsString().equals("已拒绝"), 5000));
+    }
+
+    @Test
+    public void untreatedRowsReachedByScrollingPastHandledOnesShowTheirButtons() {
+        for (int i = 2; i <= 13; i++) {
+            JsonObject other = row("advertApplies", "id", "1").deepCopy();
+            other.addProperty("id", "" + i);
+            other.addProperty("state", i < 8 ? "未处理" : "已同意");
+            StandInServer.data().getAsJsonArray("advertApplies").add(other);
+        }
+        RecyclerView rows = applications();
+        assertEquals(View.GONE, item(rows, 0).findViewById(R.id.ll_chuli).getVisibility());
+        rows.scrollBy(0, 10000);
+        for (int position = 6; position < 13; position++) {
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_chuli).getVisibility());
+            }
+        }
     }
 
     @Test

@@ -22,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -116,5 +119,27 @@ public class MeTabTest {
             return sex != null && sex.getDrawable() instanceof BitmapDrawable
                     && shadowOf(((BitmapDrawable) sex.getDrawable()).getBitmap()).getCreatedFromResId() == R.drawable.ic_man;
         }, 5000));
+    }
+
+    @Test
+    public void aSaveThatTheServerNeverAnswersFailsWithinSeconds() throws Exception {
+        // this address takes the form and then stays silent
+        StandInServer.register("/stalled/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            try {
+                Thread.sleep(30000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        SettingPersonalInformationActivity edit = Robolectric.buildActivity(SettingPersonalInformationActivity.class).setup().get();
+        assertTrue(TestSupport.waitUntil(() -> "林墨".equals(text(edit.getWindow().getDecorView(), R.id.edit_nickname)), 5000));
+        Field url = SettingPersonalInformationActivity.class.getDeclaredField("uploadUrl");
+        url.setAccessible(true);
+        url.set(edit, StandInServer.baseUrl() + "stalled/");
+        edit.findViewById(R.id.tv_title_right_text).performClick();
+        assertTrue(TestSupport.waitUntil(() -> ShadowLog.getLogsForTag("TAG").stream()
+                .anyMatch(log -> log.throwable instanceof SocketTimeoutException), 15000));
     }
 }

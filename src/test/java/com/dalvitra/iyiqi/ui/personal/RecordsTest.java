@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.TestSupport;
+import com.dalvitra.iyiqi.stub.StandInServer;
 import com.dalvitra.iyiqi.ui.activity.CaseDetailsActivity;
 import com.dalvitra.iyiqi.ui.activity.CaseShowActivity;
 import com.dalvitra.iyiqi.ui.activity.CollectionActivity;
@@ -17,6 +18,8 @@ import com.dalvitra.iyiqi.ui.activity.MessageActivity;
 import com.dalvitra.iyiqi.ui.activity.MyReleaseActivity;
 import com.dalvitra.iyiqi.ui.activity.NoteinfoActivity;
 import com.dalvitra.iyiqi.ui.activity.PayRecordsActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +107,50 @@ public class RecordsTest {
         Intent works = shadowOf(release).getNextStartedActivity();
         assertEquals(CaseShowActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("1", works.getStringExtra("userid"));
+    }
+
+    /** Twenty rows come as a full page of 13 and a short page of 7; scrolling on at the end asks for nothing more. */
+    private static void pagesOnceAndStops(RecyclerView list) {
+        assertTrue(TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13, 5000));
+        for (int expected : new int[]{20, 20}) {
+            int toasts = ShadowToast.shownToastCount();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            list.scrollBy(0, 100000);
+            assertTrue(TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == expected, 5000));
+            // a page past the end is answered "no more data", which the screen toasts
+            assertFalse(TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 500));
+        }
+    }
+
+    @Test
+    public void listsStopAskingForPagesAfterTheLastShortPage() {
+        JsonObject db = StandInServer.data();
+        String[][] kinds = {{"art", "1"}, {"artwork", "4"}, {"note", "2"}};
+        for (int i = 0; i < 19; i++) {
+            for (String[] kind : kinds) {
+                JsonObject c = new JsonObject();
+                c.addProperty("kind", kind[0]);
+                c.addProperty("userid", "1");
+                c.addProperty("itemid", kind[1]);
+                db.getAsJsonArray("collections").add(c);
+            }
+        }
+        for (String table : new String[]{"messages", "payRecords"}) {
+            JsonArray rows = db.getAsJsonArray(table);
+            for (int i = 0; i < 18; i++) {
+                rows.add(rows.get(0).deepCopy());
+            }
+        }
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        ViewPager pager = collection.findViewById(R.id.vp_view);
+        String[] adapters = {"ArticleAdapter", "ArtworkAdapter", "GroupCollAdapter"};
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab);
+            String adapter = adapters[tab];
+            assertTrue(TestSupport.waitUntil(() -> page(pager, adapter) != null, 5000));
+            pagesOnceAndStops(page(pager, adapter));
+        }
+        pagesOnceAndStops(Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.rv_apply));
+        pagesOnceAndStops(Robolectric.buildActivity(PayRecordsActivity.class).setup().get().findViewById(R.id.rv_apply));
     }
 }

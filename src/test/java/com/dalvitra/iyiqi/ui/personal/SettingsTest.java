@@ -93,11 +93,14 @@ public class SettingsTest {
 
     @Test
     public void aboutServiceAndLogOut() {
+        // a page with a colour and a percent sign goes to the web view whole, as text, not as a data URL
+        String html = "<p style=\"color:#333\">关于我们：100% 原创</p>";
+        StandInServer.data().addProperty("about", html);
         setting.findViewById(R.id.rl_aboutus).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         WebView web = about.findViewById(R.id.myWeb);
-        assertTrue(TestSupport.waitUntil(() -> shadowOf(web).getLastLoadData() != null, 5000));
-        assertEquals(StandInServer.data().get("about").getAsString(), shadowOf(web).getLastLoadData().data);
+        assertTrue(TestSupport.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 5000));
+        assertEquals(html, shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         setting.findViewById(R.id.rl_onlineservice).performClick();
         OnlineServiceActivity service = Robolectric.buildActivity(OnlineServiceActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();

@@ -1,6 +1,8 @@
 package com.dalvitra.iyiqi.ui.start;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -58,5 +61,27 @@ public class TabsTest {
         assertTrue(!main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneFragmentPerTabAndShowsTheSelectedOne() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((AHBottomNavigation) controller.get().findViewById(R.id.bottom_navigation)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        int added = 0;
+        for (Fragment fragment : fragments.getFragments()) {
+            added += fragment == null ? 0 : 1;
+        }
+        assertEquals(2, added);
+        assertTrue(fragments.findFragmentByTag("1").isVisible());
+        assertTrue(!fragments.findFragmentByTag("0").isVisible());
+
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments.findFragmentByTag("0").isVisible());
+        assertTrue(!fragments.findFragmentByTag("1").isVisible());
     }
 }

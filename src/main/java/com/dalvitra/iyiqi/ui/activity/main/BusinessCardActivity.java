@@ -208,7 +208,10 @@ public class BusinessCardActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_title_left_image:
                 // Clears the loaded image list before closing.
-                items.clear();
+                // Still null when no card has arrived, or when it had no pictures.
+                if (items != null) {
+                    items.clear();
+                }
                 finish();
                 break;
 

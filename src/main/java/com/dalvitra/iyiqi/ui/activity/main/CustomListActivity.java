@@ -99,7 +99,10 @@ public class CustomListActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.iv_title_left_image:
-                items.clear();
+                // Still null when no page has arrived.
+                if (items != null) {
+                    items.clear();
+                }
                 // Reset here because the static value would otherwise carry over to the next
                 // instance.
                 pageIndex = 0;

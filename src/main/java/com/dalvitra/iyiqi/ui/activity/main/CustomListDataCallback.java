@@ -43,7 +43,9 @@ class CustomListDataCallback implements ResultErrorCallback<List<CustomListBean>
 
     @Override
     public void onError(Throwable throwable) {
-        // Any error leaves the footer at TheEnd instead of Normal.
+        // Any error leaves the footer at TheEnd instead of Normal, and gives back the page number
+        // it took, so the next scroll asks for the same page again.
         RecyclerLoadingUtils.setFooterState(activity.rvCustom, LoadingFooter.State.TheEnd);
+        CustomListActivity.pageIndex--;
     }
 }

@@ -99,7 +99,10 @@ public class CustomServiceListActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_title_left_image:
-                items.clear();
+                // Still null when no page has arrived.
+                if (items != null) {
+                    items.clear();
+                }
                 // Cleared on back because the static page number outlives this screen.
                 pageIndex = 0;
                 finish();

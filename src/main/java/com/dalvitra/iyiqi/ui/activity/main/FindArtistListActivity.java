@@ -36,7 +36,7 @@ public class FindArtistListActivity extends BaseActivity {
     List<ArtUserListBean> artists;
     /**
      * Static, so one counter is shared by every instance of this screen. It holds the last page
-     * requested and is reset to 0 on entry and on back.
+     * requested (a failed one is given back) and is reset to 0 on entry and on back.
      */
     static int pageIndex = 0;
     private ResultErrorCallback httpCallback;
@@ -89,7 +89,10 @@ public class FindArtistListActivity extends BaseActivity {
             case R.id.iv_title_left_image:
                 // Clears the loaded items and the page counter before finishing, so the next visit
                 // starts again at page 1.
-                artists.clear();
+                // Still null when no page has arrived.
+                if (artists != null) {
+                    artists.clear();
+                }
                 pageIndex = 0;
                 finish();
                 break;

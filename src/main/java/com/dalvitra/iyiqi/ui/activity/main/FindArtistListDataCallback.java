@@ -44,8 +44,10 @@ class FindArtistListDataCallback implements ResultErrorCallback<List<ArtUserList
 
     @Override
     public void onError(Throwable throwable) {
-        // Any error leaves the footer at TheEnd instead of Normal.
+        // Any error leaves the footer at TheEnd instead of Normal, and gives back the page number
+        // it took, so the next scroll asks for the same page again.
         RecyclerLoadingUtils.setFooterState(activity.rvCustom, LoadingFooter.State.TheEnd);
+        FindArtistListActivity.pageIndex--;
     }
 
 }

@@ -85,7 +85,10 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
             case R.id.iv_title_left_image:
                 // Resets the list and the counter before leaving, so a later visit reloads from
                 // page 1.
-                artists.clear();
+                // Still null when no page has arrived.
+                if (artists != null) {
+                    artists.clear();
+                }
                 pageIndex = 0;
                 finish();
                 break;

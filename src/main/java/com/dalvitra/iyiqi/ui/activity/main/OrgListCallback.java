@@ -50,7 +50,9 @@ class OrgListCallback implements ResultErrorCallback<List<ArtUserListBean>> {
 
     @Override
     public void onError(Throwable e) {
-        // Any error ends paging by showing the end footer.
+        // Any error ends paging by showing the end footer, and gives back the page number it took,
+        // so the next scroll asks for the same page again.
         RecyclerLoadingUtils.setFooterState(activity.rvCustom, LoadingFooter.State.TheEnd);
+        FindArtsOrganizationsListActivity.pageIndex--;
     }
 }

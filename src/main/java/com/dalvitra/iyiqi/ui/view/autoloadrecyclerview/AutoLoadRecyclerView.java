@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 /**
  * RecyclerView that calls its LoadMoreListener once when a scroll brings the last row into view;
- * it stays quiet until setLoadingState(null) says the page has arrived.
+ * it stays quiet until setLoadingState(null) says the request has ended.
  */
 public class AutoLoadRecyclerView extends RecyclerView implements AutoLoadAdapterHelper {
 

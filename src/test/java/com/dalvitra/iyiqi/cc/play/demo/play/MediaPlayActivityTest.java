@@ -5,11 +5,14 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bokecc.sdk.mobile.exception.ErrorCode;
+import com.bokecc.sdk.mobile.player.DwMediaPlayer;
+import com.bokecc.sdk.mobile.player.KeyRegistry;
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.TestSupport;
 import com.dalvitra.iyiqi.stub.StandInServer;
 import com.dalvitra.iyiqi.stub.VideoCloud;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.URI;
 import java.time.Duration;
 
@@ -88,5 +92,44 @@ public class MediaPlayActivityTest {
         assertEquals(activity.getString(R.string.video_play_error) + " (" + ErrorCode.INVALID_REQUEST.Value() + ")",
                 ShadowToast.getTextOfLatestToast());
         assertEquals(ShadowMediaPlayer.State.IDLE, player.getState());
+    }
+
+    private static DwMediaPlayer directPlayer(String userId) {
+        DwMediaPlayer dw = new DwMediaPlayer();
+        dw.setVideoInfo("VID0001", userId, "", RuntimeEnvironment.getApplication());
+        return dw;
+    }
+
+    private static boolean reported(String... parts) {
+        return TestSupport.waitUntil(() -> VideoCloud.reports().stream()
+                .anyMatch(r -> java.util.Arrays.stream(parts).allMatch(r::contains)), 5000);
+    }
+
+    @Test
+    public void syncPrepareIsPreparedOnReturnAndBufferingOfAVideoWithoutDurationIsReported() throws IOException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, 0));
+        DwMediaPlayer dw = directPlayer("user-sync");
+        dw.prepare();
+        assertEquals(ShadowMediaPlayer.State.PREPARED, player.getState());
+        dw.start();
+        player.invokeInfoListener(android.media.MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        player.invokeInfoListener(android.media.MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+        assertTrue(reported("stage=33", "userid=user-sync", "buffered_size=-1"));
+        dw.release();
+    }
+
+    @Test
+    public void transcodingVideoOfARegisteredUserPlaysFromTheExpressHostAndPauses() {
+        for (JsonElement article : StandInServer.data().getAsJsonArray("articles")) {
+            ((JsonObject) article).addProperty("statusinfo", "转码中");
+        }
+        DwMediaPlayer dw = directPlayer(KeyRegistry.keys.get(0));
+        dw.prepareAsync();
+        assertTrue(TestSupport.waitUntil(() -> player.getState() == ShadowMediaPlayer.State.PREPARED, 10000));
+        dw.start();
+        dw.pause();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        assertTrue(reported("stage=31", "express.play.videocloud.example"));
+        dw.release();
     }
 }
