@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.stub.StandInServer;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers shared by the certification, recruiting and apprentice tests. */
@@ -65,6 +67,17 @@ final class Flow {
             }
         }
         return null;
+    }
+
+    /** Scrolls a list of applications to its end and checks that each row from the first pending one on shows its buttons. */
+    static void assertActionsShownFrom(RecyclerView rows, int firstPending) {
+        rows.scrollBy(0, 10000);
+        for (int position = firstPending; position < rows.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_chuli).getVisibility());
+            }
+        }
     }
 
     static int count(RecyclerView list) {

@@ -109,13 +109,7 @@ public class RecruitTest {
         }
         RecyclerView rows = applications();
         assertEquals(View.GONE, item(rows, 0).findViewById(R.id.ll_chuli).getVisibility());
-        rows.scrollBy(0, 10000);
-        for (int position = 6; position < 13; position++) {
-            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-            if (holder != null) {
-                assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_chuli).getVisibility());
-            }
-        }
+        assertActionsShownFrom(rows, 6);
     }
 
     @Test
