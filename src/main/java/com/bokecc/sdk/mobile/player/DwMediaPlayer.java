@@ -188,7 +188,7 @@ public class DwMediaPlayer extends MediaPlayer {
 		Map<String, Integer> result = new HashMap<String, Integer>();
 		
 		if(transcoding) {
-			result.put("原画质", 10);
+			result.put("原画质", ORIGINAL_QUALITY);
 		} else if(qualities == null) {
 			result = null;
 		} else {
@@ -961,7 +961,7 @@ public class DwMediaPlayer extends MediaPlayer {
 					}
 				}
 				break;
-			case 702:
+			case MediaPlayer.MEDIA_INFO_BUFFERING_END:
 				if(lastInfoTime != null && (lastBufferingTime == null || System.currentTimeMillis() - lastBufferingTime >= 1000)) {
 					lastBufferingTime = System.currentTimeMillis();
 					if(lastInfoTime - lastSeekCompleteTime > 1000) {
@@ -969,7 +969,7 @@ public class DwMediaPlayer extends MediaPlayer {
 					}
 				}
 				break;
-			case 3:
+			case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
 				reportFirstBufferFull();
 				break;
 			}
@@ -1061,7 +1061,7 @@ public class DwMediaPlayer extends MediaPlayer {
 		if (errorListener == null) {
 			return false;
 		} else {
-			return ((OnErrorListener) errorListener).onError(this,
+			return errorListener.onError(this,
 					error.Value(), -1);
 		}
 	}
