@@ -76,7 +76,7 @@ public class VitamioPlayer extends MediaPlayer {
     /**
      * Seek-complete listener: reports the drag shortly after a seek.
      */
-    class VitamioProgressUpdater implements OnSeekCompleteListener {
+    class SeekCompleteReporter implements OnSeekCompleteListener {
         final VitamioPlayer player = VitamioPlayer.this;
 
         @Override
