@@ -31,7 +31,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (not a test of a job): runs the app in Robolectric against the stand-in backend from
+ * The start, not a test: runs the app in Robolectric against the stand-in backend from
  * the manifest's launcher, follows each activity it starts, then prints the screen it ends on with
  * its visible texts and writes a screenshot to target/screen.png.
  * Run: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
