@@ -22,11 +22,11 @@ final class Account {
 
     static void define(Map<String, Route> r) {
         r.put("home/user/login", f -> {
-            JsonObject u = userByPhone(f(f, "phone"));
-            if (u == null || f(f, "phone").isEmpty()) {
+            JsonObject u = userByPhone(field(f, "phone"));
+            if (u == null || field(f, "phone").isEmpty()) {
                 throw new Fail("1002", "该用户不存在");
             }
-            if (!s(u, "password").equals(f(f, "password"))) {
+            if (!text(u, "password").equals(field(f, "password"))) {
                 throw new Fail("1002", "密码错误");
             }
             return ok("登录成功", loginInfo(u));
@@ -34,8 +34,8 @@ final class Account {
 
         // type 2 = WeChat, 3 = QQ: a bound openid logs its user in, an unknown one answers 1014.
         r.put("home/user/isphone", f -> {
-            JsonObject u = find("users", openidKey(f(f, "type")), f(f, "openid"));
-            if (u == null || f(f, "openid").isEmpty()) {
+            JsonObject u = find("users", openidKey(field(f, "type")), field(f, "openid"));
+            if (u == null || field(f, "openid").isEmpty()) {
                 return envelope("1014", "请绑定账户", JsonNull.INSTANCE);
             }
             return ok("登录成功", loginInfo(u));
@@ -43,37 +43,37 @@ final class Account {
 
         // Binding: an existing phone must bring its password; a new phone becomes a new user.
         r.put("home/user/register", f -> {
-            String phone = f(f, "phone");
-            if (phone.isEmpty() || f(f, "password").isEmpty()) {
+            String phone = field(f, "phone");
+            if (phone.isEmpty() || field(f, "password").isEmpty()) {
                 throw new Fail("1002", "手机号和密码不能为空");
             }
             JsonObject u = userByPhone(phone);
             if (u == null) {
-                u = newUser(phone, f(f, "password"), f(f, "nick"), f(f, "pic"));
-            } else if (!s(u, "password").equals(f(f, "password"))) {
+                u = newUser(phone, field(f, "password"), field(f, "nick"), field(f, "pic"));
+            } else if (!text(u, "password").equals(field(f, "password"))) {
                 throw new Fail("1002", "密码错误");
             }
-            if (!f(f, "openid").isEmpty()) {
-                u.addProperty(openidKey(f(f, "type")), f(f, "openid"));
+            if (!field(f, "openid").isEmpty()) {
+                u.addProperty(openidKey(field(f, "type")), field(f, "openid"));
             }
             return ok("绑定成功", loginInfo(u));
         });
 
         // type 1 = register (1010 when the number is taken); otherwise recovery of a known number.
         r.put("home/user/newreg", f -> {
-            String phone = f(f, "haoma");
+            String phone = field(f, "haoma");
             JsonObject u = userByPhone(phone);
-            if ("1".equals(f(f, "type")) && u != null) {
+            if ("1".equals(field(f, "type")) && u != null) {
                 return envelope("1010", "该手机号已被注册", JsonNull.INSTANCE);
             }
-            if (!"1".equals(f(f, "type")) && u == null) {
+            if (!"1".equals(field(f, "type")) && u == null) {
                 throw new Fail("1002", "该手机号未注册");
             }
             String code = String.valueOf(100000 + random.nextInt(900000));
-            JsonObject sms = find("smsCodes", "phone", f(f, "quhao") + phone);
+            JsonObject sms = find("smsCodes", "phone", field(f, "quhao") + phone);
             if (sms == null) {
                 sms = new JsonObject();
-                sms.addProperty("phone", f(f, "quhao") + phone);
+                sms.addProperty("phone", field(f, "quhao") + phone);
                 table("smsCodes").add(sms);
             }
             sms.addProperty("code", code);
@@ -83,62 +83,62 @@ final class Account {
         });
 
         r.put("home/user/newsms", f -> {
-            checkSms(f(f, "phone"), f(f, "sms"));
+            checkSms(field(f, "phone"), field(f, "sms"));
             return ok("验证成功", JsonNull.INSTANCE);
         });
 
         r.put("home/user/lostpass", f -> {
-            checkSms(f(f, "phone"), f(f, "sms"));
+            checkSms(field(f, "phone"), field(f, "sms"));
             return ok("验证成功", JsonNull.INSTANCE);
         });
 
         r.put("home/user/reg", f -> {
-            String phone = f(f, "phone");
-            checkPasswords(f(f, "passone"), f(f, "passtwo"));
+            String phone = field(f, "phone");
+            checkPasswords(field(f, "passone"), field(f, "passtwo"));
             if (phone.isEmpty()) {
                 throw new Fail("1002", "手机号不能为空");
             }
             if (userByPhone(phone) != null) {
                 throw new Fail("1010", "该手机号已被注册");
             }
-            JsonObject u = newUser(phone, f(f, "passone"), "", "");
-            u.addProperty("referee", f(f, "referee"));
+            JsonObject u = newUser(phone, field(f, "passone"), "", "");
+            u.addProperty("referee", field(f, "referee"));
             return ok("注册成功", loginInfo(u));
         });
 
         // New password after the SMS step: sets it on the number, registering the number if new.
         r.put("home/user/newpass", f -> {
-            checkPasswords(f(f, "passone"), f(f, "passtwo"));
-            JsonObject u = userByPhone(f(f, "phone"));
+            checkPasswords(field(f, "passone"), field(f, "passtwo"));
+            JsonObject u = userByPhone(field(f, "phone"));
             if (u == null) {
-                if (f(f, "phone").isEmpty()) {
+                if (field(f, "phone").isEmpty()) {
                     throw new Fail("1002", "手机号不能为空");
                 }
-                u = newUser(f(f, "phone"), f(f, "passone"), "", "");
+                u = newUser(field(f, "phone"), field(f, "passone"), "", "");
             }
-            u.addProperty("password", f(f, "passone"));
+            u.addProperty("password", field(f, "passone"));
             return ok("设置成功", loginInfo(u));
         });
 
         r.put("home/user/editpass", f -> {
-            checkPasswords(f(f, "passone"), f(f, "passtwo"));
-            JsonObject u = userByPhone(f(f, "phone"));
+            checkPasswords(field(f, "passone"), field(f, "passtwo"));
+            JsonObject u = userByPhone(field(f, "phone"));
             if (u == null) {
                 throw new Fail("1002", "该手机号未注册");
             }
-            u.addProperty("password", f(f, "passone"));
+            u.addProperty("password", field(f, "passone"));
             return ok("修改成功", loginInfo(u));
         });
 
         r.put("home/user/setpass", f -> {
-            JsonObject u = userByPhone(f(f, "phone"));
+            JsonObject u = userByPhone(field(f, "phone"));
             if (u == null) {
                 throw new Fail("1002", "该手机号未注册");
             }
-            if (f(f, "password").isEmpty()) {
+            if (field(f, "password").isEmpty()) {
                 throw new Fail("1002", "密码不能为空");
             }
-            u.addProperty("password", f(f, "password"));
+            u.addProperty("password", field(f, "password"));
             return ok("设置成功", JsonNull.INSTANCE);
         });
 
@@ -155,7 +155,7 @@ final class Account {
 
     private static void checkSms(String phone, String code) throws Fail {
         JsonObject sms = find("smsCodes", "phone", phone);
-        if (sms == null || code.isEmpty() || !s(sms, "code").equals(code)) {
+        if (sms == null || code.isEmpty() || !text(sms, "code").equals(code)) {
             throw new Fail("1002", "验证码错误");
         }
     }

@@ -25,7 +25,7 @@ final class Community {
             JsonArray a = new JsonArray();
             for (JsonObject g : where("groups", null, null)) {
                 JsonObject o = group(g);
-                o.addProperty("content", s(g, "content"));
+                o.addProperty("content", text(g, "content"));
                 a.add(o);
             }
             return ok(a);
@@ -33,20 +33,20 @@ final class Community {
 
         // One page of a group's posts, newest first; 1002 when the page holds none.
         r.put("home/group/note", f -> {
-            JsonObject g = find("groups", "id", f(f, "grouptypeid"));
+            JsonObject g = find("groups", "id", field(f, "grouptypeid"));
             if (g == null) {
                 throw new Fail("1001", "圈子不存在");
             }
             JsonArray notes = new JsonArray();
-            for (JsonObject n : pageOf(Home.newestFirst(where("notes", "groupid", s(g, "id"))), page(f))) {
-                JsonObject author = user(s(n, "userid"));
+            for (JsonObject n : pageOf(Home.newestFirst(where("notes", "groupid", text(g, "id"))), page(f))) {
+                JsonObject author = user(text(n, "userid"));
                 JsonObject o = new JsonObject();
-                o.addProperty("id", s(n, "id"));
-                o.addProperty("nick", author == null ? "" : s(author, "nick"));
-                o.addProperty("head", author == null ? "" : s(author, "pic"));
-                o.addProperty("createtime", s(n, "createtime"));
-                o.addProperty("replycou", String.valueOf(where("noteReplies", "noteid", s(n, "id")).size()));
-                o.addProperty("content", s(n, "content"));
+                o.addProperty("id", text(n, "id"));
+                o.addProperty("nick", author == null ? "" : text(author, "nick"));
+                o.addProperty("head", author == null ? "" : text(author, "pic"));
+                o.addProperty("createtime", text(n, "createtime"));
+                o.addProperty("replycou", String.valueOf(where("noteReplies", "noteid", text(n, "id")).size()));
+                o.addProperty("content", text(n, "content"));
                 o.addProperty("pic", firstPic(n));
                 o.add("thpic", strings(n, "pics"));
                 notes.add(o);
@@ -61,32 +61,32 @@ final class Community {
         });
 
         r.put("home/group/noteinfo", f -> {
-            JsonObject n = find("notes", "id", f(f, "id"));
+            JsonObject n = find("notes", "id", field(f, "id"));
             if (n == null) {
                 throw new Fail("1001", "帖子不存在");
             }
             bump(n, "eye");
-            JsonObject author = user(s(n, "userid"));
+            JsonObject author = user(text(n, "userid"));
             JsonObject o = new JsonObject();
-            o.addProperty("id", s(n, "id"));
-            o.addProperty("content", s(n, "content"));
-            o.addProperty("createtime", s(n, "createtime"));
-            o.addProperty("eye", s(n, "eye"));
-            o.addProperty("nick", author == null ? "" : s(author, "nick"));
-            o.addProperty("head", author == null ? "" : s(author, "pic"));
-            o.addProperty("iscoll", isCollected("note", f(f, "userid"), s(n, "id")) ? "1" : "0");
-            o.addProperty("collcount", String.valueOf(collectedCount("note", s(n, "id"))));
+            o.addProperty("id", text(n, "id"));
+            o.addProperty("content", text(n, "content"));
+            o.addProperty("createtime", text(n, "createtime"));
+            o.addProperty("eye", text(n, "eye"));
+            o.addProperty("nick", author == null ? "" : text(author, "nick"));
+            o.addProperty("head", author == null ? "" : text(author, "pic"));
+            o.addProperty("iscoll", isCollected("note", field(f, "userid"), text(n, "id")) ? "1" : "0");
+            o.addProperty("collcount", String.valueOf(collectedCount("note", text(n, "id"))));
             o.add("pic", strings(n, "pics"));
             o.add("thpic", strings(n, "pics"));
             JsonArray replies = new JsonArray();
-            for (JsonObject rep : where("noteReplies", "noteid", s(n, "id"))) {
-                JsonObject who = user(s(rep, "userid"));
+            for (JsonObject rep : where("noteReplies", "noteid", text(n, "id"))) {
+                JsonObject who = user(text(rep, "userid"));
                 JsonObject x = new JsonObject();
                 for (String k : new String[]{"id", "floor", "createtime", "content", "reply", "time"}) {
-                    x.addProperty(k, s(rep, k));
+                    x.addProperty(k, text(rep, k));
                 }
-                x.addProperty("nick", who == null ? "" : s(who, "nick"));
-                x.addProperty("head", who == null ? "" : s(who, "pic"));
+                x.addProperty("nick", who == null ? "" : text(who, "nick"));
+                x.addProperty("head", who == null ? "" : text(who, "pic"));
                 replies.add(x);
             }
             o.add("reply", replies);
@@ -96,82 +96,82 @@ final class Community {
         // type 0 replies to the post; otherwise replyid is the id of the reply answered, quoted in "reply".
         r.put("home/group/replynote", f -> {
             JsonObject u = authed(f);
-            JsonObject n = find("notes", "id", f(f, "noteid"));
+            JsonObject n = find("notes", "id", field(f, "noteid"));
             if (n == null) {
                 throw new Fail("1001", "帖子不存在");
             }
-            if (f(f, "content").trim().isEmpty()) {
+            if (field(f, "content").trim().isEmpty()) {
                 throw new Fail("1002", "回复不能为空");
             }
-            List<JsonObject> replies = where("noteReplies", "noteid", s(n, "id"));
+            List<JsonObject> replies = where("noteReplies", "noteid", text(n, "id"));
             JsonObject rep = new JsonObject();
             rep.addProperty("id", nextId());
-            rep.addProperty("noteid", s(n, "id"));
-            rep.addProperty("userid", s(u, "id"));
+            rep.addProperty("noteid", text(n, "id"));
+            rep.addProperty("userid", text(u, "id"));
             rep.addProperty("floor", String.valueOf(replies.size() + 1));
-            rep.addProperty("content", f(f, "content"));
+            rep.addProperty("content", field(f, "content"));
             rep.addProperty("createtime", now());
             rep.addProperty("reply", "");
             rep.addProperty("time", "");
-            if (!"0".equals(f(f, "type"))) {
+            if (!"0".equals(field(f, "type"))) {
                 for (JsonObject target : replies) {
-                    if (s(target, "id").equals(f(f, "replyid"))) {
-                        JsonObject who = user(s(target, "userid"));
-                        rep.addProperty("reply", (who == null ? "" : s(who, "nick") + "：") + s(target, "content"));
-                        rep.addProperty("time", s(target, "createtime"));
+                    if (text(target, "id").equals(field(f, "replyid"))) {
+                        JsonObject who = user(text(target, "userid"));
+                        rep.addProperty("reply", (who == null ? "" : text(who, "nick") + "：") + text(target, "content"));
+                        rep.addProperty("time", text(target, "createtime"));
                     }
                 }
             }
             table("noteReplies").add(rep);
-            return ok("回复成功", new JsonPrimitive(s(rep, "id")));
+            return ok("回复成功", new JsonPrimitive(text(rep, "id")));
         });
 
         // Answers "1" when the post is now collected, "2" when no longer.
         r.put("home/group/coll", f -> {
             JsonObject u = authed(f);
-            if (find("notes", "id", f(f, "noteid")) == null) {
+            if (find("notes", "id", field(f, "noteid")) == null) {
                 throw new Fail("1001", "帖子不存在");
             }
-            boolean on = toggleCollection("note", s(u, "id"), f(f, "noteid"));
+            boolean on = toggleCollection("note", text(u, "id"), field(f, "noteid"));
             return ok(on ? "收藏成功" : "取消收藏", new JsonPrimitive(on ? "1" : "2"));
         });
 
         r.put("home/group/sendnote", f -> {
             JsonObject u = authed(f);
-            if (find("groups", "id", f(f, "groupid")) == null) {
+            if (find("groups", "id", field(f, "groupid")) == null) {
                 throw new Fail("1001", "圈子不存在");
             }
-            if (f(f, "content").trim().isEmpty()) {
+            if (field(f, "content").trim().isEmpty()) {
                 throw new Fail("1002", "内容不能为空");
             }
             JsonObject n = new JsonObject();
             n.addProperty("id", nextId());
-            n.addProperty("groupid", f(f, "groupid"));
-            n.addProperty("userid", s(u, "id"));
-            n.addProperty("content", f(f, "content"));
+            n.addProperty("groupid", field(f, "groupid"));
+            n.addProperty("userid", text(u, "id"));
+            n.addProperty("content", field(f, "content"));
             n.addProperty("createtime", now());
             n.addProperty("eye", "0");
             n.add("pics", uploadedPics(f));
             table("notes").add(n);
-            return ok("发布成功", new JsonPrimitive(s(n, "id")));
+            return ok("发布成功", new JsonPrimitive(text(n, "id")));
         });
 
         r.put("home/aiyiqi/artinfo", f -> {
-            JsonObject a = find("articles", "id", f(f, "id"));
+            JsonObject a = find("articles", "id", field(f, "id"));
             if (a == null) {
                 throw new Fail("1001", "文章不存在");
             }
             bump(a, "eye");
-            JsonObject author = user(s(a, "userid"));
+            JsonObject author = user(text(a, "userid"));
             JsonObject o = new JsonObject();
             for (String k : new String[]{"id", "title", "type", "music", "videoid", "eye", "content", "createtime", "indexpic"}) {
-                o.addProperty(k, s(a, k));
+                o.addProperty(k, text(a, k));
             }
-            o.addProperty("nick", author == null ? "" : s(author, "nick"));
-            o.addProperty("head", author == null ? "" : s(author, "pic"));
-            o.addProperty("iscoll", isCollected("art", f(f, "userid"), s(a, "id")) ? "1" : "0");
+            o.addProperty("nick", author == null ? "" : text(author, "nick"));
+            o.addProperty("head", author == null ? "" : text(author, "pic"));
+            o.addProperty("iscoll", isCollected("art", field(f, "userid"), text(a, "id")) ? "1" : "0");
             JsonArray replies = new JsonArray();
-            for (JsonObject rep : artReplies(s(a, "id"))) {
+            for (JsonObject rep : artReplies(text(a, "id"))) {
                 replies.add(rep);
             }
             o.add("reply", replies);
@@ -181,41 +181,41 @@ final class Community {
         // Answers "2" when the article is now collected, "1" when no longer.
         r.put("home/aiyiqi/artcoll", f -> {
             JsonObject u = authed(f);
-            if (find("articles", "id", f(f, "artid")) == null) {
+            if (find("articles", "id", field(f, "artid")) == null) {
                 throw new Fail("1001", "文章不存在");
             }
-            boolean on = toggleCollection("art", s(u, "id"), f(f, "artid"));
+            boolean on = toggleCollection("art", text(u, "id"), field(f, "artid"));
             return ok(on ? "收藏成功" : "取消收藏", new JsonPrimitive(on ? "2" : "1"));
         });
 
-        r.put("home/aiyiqi/reply", f -> pagedList(pageOf(artReplies(f(f, "artid")), page(f)), page(f)));
+        r.put("home/aiyiqi/reply", f -> pagedList(pageOf(artReplies(field(f, "artid")), page(f)), page(f)));
 
         r.put("home/aiyiqi/artreply", f -> {
             JsonObject u = authed(f);
-            if (find("articles", "id", f(f, "artid")) == null) {
+            if (find("articles", "id", field(f, "artid")) == null) {
                 throw new Fail("1001", "文章不存在");
             }
-            if (f(f, "content").trim().isEmpty()) {
+            if (field(f, "content").trim().isEmpty()) {
                 throw new Fail("1002", "回复不能为空");
             }
             JsonObject rep = new JsonObject();
             rep.addProperty("id", nextId());
-            rep.addProperty("artid", f(f, "artid"));
-            rep.addProperty("userid", s(u, "id"));
-            rep.addProperty("content", f(f, "content"));
+            rep.addProperty("artid", field(f, "artid"));
+            rep.addProperty("userid", text(u, "id"));
+            rep.addProperty("content", field(f, "content"));
             rep.addProperty("createtime", now());
             table("artReplies").add(rep);
-            return ok("回复成功", new JsonPrimitive(s(rep, "id")));
+            return ok("回复成功", new JsonPrimitive(text(rep, "id")));
         });
     }
 
     private static JsonObject group(JsonObject g) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", s(g, "id"));
-        o.addProperty("name", s(g, "name"));
-        o.addProperty("pic", s(g, "pic"));
-        o.addProperty("eye", s(g, "eye"));
-        o.addProperty("notecount", String.valueOf(where("notes", "groupid", s(g, "id")).size()));
+        o.addProperty("id", text(g, "id"));
+        o.addProperty("name", text(g, "name"));
+        o.addProperty("pic", text(g, "pic"));
+        o.addProperty("eye", text(g, "eye"));
+        o.addProperty("notecount", String.valueOf(where("notes", "groupid", text(g, "id")).size()));
         return o;
     }
 
@@ -224,14 +224,14 @@ final class Community {
         List<JsonObject> rows = new ArrayList<>();
         int floor = 0;
         for (JsonObject rep : where("artReplies", "artid", artid)) {
-            JsonObject who = user(s(rep, "userid"));
+            JsonObject who = user(text(rep, "userid"));
             JsonObject o = new JsonObject();
-            o.addProperty("id", s(rep, "id"));
+            o.addProperty("id", text(rep, "id"));
             o.addProperty("floor", String.valueOf(++floor));
-            o.addProperty("content", s(rep, "content"));
-            o.addProperty("createtime", s(rep, "createtime"));
-            o.addProperty("nick", who == null ? "" : s(who, "nick"));
-            o.addProperty("head", who == null ? "" : s(who, "pic"));
+            o.addProperty("content", text(rep, "content"));
+            o.addProperty("createtime", text(rep, "createtime"));
+            o.addProperty("nick", who == null ? "" : text(who, "nick"));
+            o.addProperty("head", who == null ? "" : text(who, "pic"));
             rows.add(o);
         }
         return rows;
@@ -240,7 +240,7 @@ final class Community {
     static int collectedCount(String kind, String itemid) {
         int n = 0;
         for (JsonObject c : where("collections", "kind", kind)) {
-            if (s(c, "itemid").equals(itemid)) {
+            if (text(c, "itemid").equals(itemid)) {
                 n++;
             }
         }

@@ -33,7 +33,7 @@ final class Personal {
         r.put("home/aiyiqi/banben", f -> {
             JsonObject newest = null;
             for (JsonObject v : where("versions", null, null)) {
-                if (newest == null || Home.toInt(s(v, "versionCode")) > Home.toInt(s(newest, "versionCode"))) {
+                if (newest == null || Home.toInt(text(v, "versionCode")) > Home.toInt(text(newest, "versionCode"))) {
                     newest = v;
                 }
             }
@@ -55,25 +55,25 @@ final class Personal {
 
         r.put("home/userinfo/personinfoedit", f -> {
             JsonObject u = authed(f);
-            if (f.containsKey("nick") && f(f, "nick").trim().isEmpty()) {
+            if (f.containsKey("nick") && field(f, "nick").trim().isEmpty()) {
                 throw new Fail("1002", "昵称不能为空");
             }
             for (String k : new String[]{"nick", "content", "year"}) {
                 if (f.containsKey(k)) {
-                    u.addProperty(k, f(f, k));
+                    u.addProperty(k, field(f, k));
                 }
             }
             // the form sends its code ("0" male, "1" female); readers take the text
-            if ("0".equals(f(f, "sex")) || "1".equals(f(f, "sex"))) {
-                u.addProperty("sex", "0".equals(f(f, "sex")) ? "男" : "女");
+            if ("0".equals(field(f, "sex")) || "1".equals(field(f, "sex"))) {
+                u.addProperty("sex", "0".equals(field(f, "sex")) ? "男" : "女");
             }
             if (f.containsKey("pic")) {
-                u.addProperty("pic", "pic/upload-" + nextId() + "-" + f(f, "pic"));
+                u.addProperty("pic", "pic/upload-" + nextId() + "-" + field(f, "pic"));
             }
             return ok("保存成功", personInfo(u));
         });
 
-        r.put("home/userinfo/statu", f -> ok(new JsonPrimitive(s(userOrFail(f(f, "userid")), "renzheng"))));
+        r.put("home/userinfo/statu", f -> ok(new JsonPrimitive(text(userOrFail(field(f, "userid")), "renzheng"))));
 
         // Certification: type 1 artist (school, content), 2 company (companyname, companyinfo).
         r.put("home/userinfo/userinfo", f -> {
@@ -88,10 +88,10 @@ final class Personal {
             c.add("pics", uploadedPics(f));
             table("certifications").add(c);
             u.addProperty("renzheng", "认证中");
-            if ("2".equals(f(f, "type"))) {
-                u.addProperty("companyname", f(f, "companyname"));
+            if ("2".equals(field(f, "type"))) {
+                u.addProperty("companyname", field(f, "companyname"));
             }
-            return ok("提交成功", new JsonPrimitive(s(c, "id")));
+            return ok("提交成功", new JsonPrimitive(text(c, "id")));
         });
 
         r.put("home/userinfo/artcoll", f -> collected("art", f));
@@ -100,10 +100,10 @@ final class Personal {
 
         r.put("home/aiyiqi/mypush", f -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : newestLast(where("messages", "userid", f(f, "userid")))) {
+            for (JsonObject m : newestLast(where("messages", "userid", field(f, "userid")))) {
                 JsonObject o = new JsonObject();
-                o.addProperty("title", s(m, "title"));
-                o.addProperty("message", s(m, "message"));
+                o.addProperty("title", text(m, "title"));
+                o.addProperty("message", text(m, "message"));
                 rows.add(o);
             }
             return pagedList(pageOf(rows, page(f)), page(f));
@@ -111,10 +111,10 @@ final class Personal {
 
         r.put("home/aiyiqi/mypay", f -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : Home.newestFirst(where("payRecords", "userid", f(f, "userid")))) {
+            for (JsonObject p : Home.newestFirst(where("payRecords", "userid", field(f, "userid")))) {
                 JsonObject o = new JsonObject();
                 for (String k : new String[]{"title", "money", "type", "createtime"}) {
-                    o.addProperty(k, s(p, k));
+                    o.addProperty(k, text(p, k));
                 }
                 rows.add(o);
             }
@@ -124,55 +124,55 @@ final class Personal {
         // Recruitment: an advert with pictures; its applications, their details and handling.
         r.put("home/userinfo/adver", f -> {
             JsonObject u = authed(f);
-            if (f(f, "content").trim().isEmpty()) {
+            if (field(f, "content").trim().isEmpty()) {
                 throw new Fail("1002", "内容不能为空");
             }
             JsonObject ad = new JsonObject();
             ad.addProperty("id", nextId());
-            ad.addProperty("userid", s(u, "id"));
-            ad.addProperty("content", f(f, "content"));
+            ad.addProperty("userid", text(u, "id"));
+            ad.addProperty("content", field(f, "content"));
             ad.addProperty("createtime", now());
             JsonArray pics = uploadedPics(f);
             ad.add("pics", pics);
             ad.addProperty("backpic", pics.size() == 0 ? "" : pics.get(0).getAsString());
             table("adverts").add(ad);
-            u.addProperty("advertid", s(ad, "id"));
-            return ok("发布成功", new JsonPrimitive(s(ad, "id")));
+            u.addProperty("advertid", text(ad, "id"));
+            return ok("发布成功", new JsonPrimitive(text(ad, "id")));
         });
 
         r.put("home/userinfo/applyadver", f -> {
             JsonObject u = authed(f);
-            if (find("adverts", "id", f(f, "advertid")) == null) {
+            if (find("adverts", "id", field(f, "advertid")) == null) {
                 throw new Fail("1001", "招聘信息不存在");
             }
-            for (JsonObject a : where("advertApplies", "advertid", f(f, "advertid"))) {
-                if (s(a, "userid").equals(s(u, "id")) && s(a, "state").equals("未处理")) {
+            for (JsonObject a : where("advertApplies", "advertid", field(f, "advertid"))) {
+                if (text(a, "userid").equals(text(u, "id")) && text(a, "state").equals("未处理")) {
                     return envelope("1014", "您已提交过申请，请等待处理", null);
                 }
             }
             JsonObject a = new JsonObject();
             a.addProperty("id", nextId());
-            a.addProperty("advertid", f(f, "advertid"));
-            a.addProperty("userid", s(u, "id"));
+            a.addProperty("advertid", field(f, "advertid"));
+            a.addProperty("userid", text(u, "id"));
             for (String k : new String[]{"spec", "phone", "QQ", "weixin"}) {
-                a.addProperty(k, f(f, k));
+                a.addProperty(k, field(f, k));
             }
             a.addProperty("state", "未处理");
             table("advertApplies").add(a);
-            return ok("申请成功", new JsonPrimitive(s(a, "id")));
+            return ok("申请成功", new JsonPrimitive(text(a, "id")));
         });
 
         // Applications to the user's adverts; advertid is the application's id.
         r.put("home/userinfo/advertlist", f -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject ad : where("adverts", "userid", f(f, "userid"))) {
-                for (JsonObject a : newestLast(where("advertApplies", "advertid", s(ad, "id")))) {
-                    JsonObject who = user(s(a, "userid"));
+            for (JsonObject ad : where("adverts", "userid", field(f, "userid"))) {
+                for (JsonObject a : newestLast(where("advertApplies", "advertid", text(ad, "id")))) {
+                    JsonObject who = user(text(a, "userid"));
                     JsonObject o = new JsonObject();
-                    o.addProperty("advertid", s(a, "id"));
-                    o.addProperty("head", who == null ? "" : s(who, "pic"));
-                    o.addProperty("nick", who == null ? "" : s(who, "nick"));
-                    o.addProperty("type", s(a, "state"));
+                    o.addProperty("advertid", text(a, "id"));
+                    o.addProperty("head", who == null ? "" : text(who, "pic"));
+                    o.addProperty("nick", who == null ? "" : text(who, "nick"));
+                    o.addProperty("type", text(a, "state"));
                     rows.add(o);
                 }
             }
@@ -180,50 +180,50 @@ final class Personal {
         });
 
         r.put("home/userinfo/advertinfo", f -> {
-            JsonObject a = find("advertApplies", "id", f(f, "advertid"));
+            JsonObject a = find("advertApplies", "id", field(f, "advertid"));
             if (a == null) {
                 throw new Fail("1001", "申请不存在");
             }
-            JsonObject ad = find("adverts", "id", s(a, "advertid"));
+            JsonObject ad = find("adverts", "id", text(a, "advertid"));
             JsonObject o = new JsonObject();
             for (String k : new String[]{"id", "userid", "spec", "phone", "QQ", "weixin"}) {
-                o.addProperty(k, s(a, k));
+                o.addProperty(k, text(a, k));
             }
-            o.addProperty("content", ad == null ? "" : s(ad, "content"));
+            o.addProperty("content", ad == null ? "" : text(ad, "content"));
             return ok(o);
         });
 
         // res 1 agrees, 2 refuses; only an untreated application can be handled.
         r.put("home/userinfo/advertdeal", f -> {
-            JsonObject a = find("advertApplies", "id", f(f, "advertid"));
+            JsonObject a = find("advertApplies", "id", field(f, "advertid"));
             if (a == null) {
                 throw new Fail("1001", "申请不存在");
             }
-            if (!s(a, "state").equals("未处理")) {
+            if (!text(a, "state").equals("未处理")) {
                 throw new Fail("1002", "该申请已处理");
             }
-            a.addProperty("state", "1".equals(f(f, "res")) ? "已同意" : "已拒绝");
-            return ok("处理成功", new JsonPrimitive(s(a, "state")));
+            a.addProperty("state", "1".equals(field(f, "res")) ? "已同意" : "已拒绝");
+            return ok("处理成功", new JsonPrimitive(text(a, "state")));
         });
 
         // Apprentice applications: to me as teacher (mystudent…) and mine (myteacher…).
         r.put("home/userinfo/mystudentindex", f -> pagedList(pageOf(
-                applyRows(where("teacherApplies", "teacherid", f(f, "userid")), "userid"), page(f)), page(f)));
+                applyRows(where("teacherApplies", "teacherid", field(f, "userid")), "userid"), page(f)), page(f)));
         r.put("home/userinfo/myteacherindex", f -> pagedList(pageOf(
-                applyRows(where("teacherApplies", "userid", f(f, "userid")), "teacherid"), page(f)), page(f)));
+                applyRows(where("teacherApplies", "userid", field(f, "userid")), "teacherid"), page(f)), page(f)));
 
         r.put("home/userinfo/mystudentinfo", f ->
-                ok(applyDetail(application(f(f, "studentid"), f(f, "userid")), "userid")));
+                ok(applyDetail(application(field(f, "studentid"), field(f, "userid")), "userid")));
         r.put("home/userinfo/myteacherinfo", f ->
-                ok(applyDetail(application(f(f, "userid"), f(f, "teacherid")), "teacherid")));
+                ok(applyDetail(application(field(f, "userid"), field(f, "teacherid")), "teacherid")));
 
         // Answers "1" when handled, "0" when the application was already handled.
         r.put("home/userinfo/mystudentdeal", f -> {
-            JsonObject a = application(f(f, "studentid"), f(f, "userid"));
-            if (!s(a, "state").equals("审核中")) {
+            JsonObject a = application(field(f, "studentid"), field(f, "userid"));
+            if (!text(a, "state").equals("审核中")) {
                 return ok("该申请已处理", new JsonPrimitive("0"));
             }
-            a.addProperty("state", "1".equals(f(f, "res")) ? "通过" : "拒绝");
+            a.addProperty("state", "1".equals(field(f, "res")) ? "通过" : "拒绝");
             return ok("处理成功", new JsonPrimitive("1"));
         });
     }
@@ -231,7 +231,7 @@ final class Personal {
     static JsonObject personInfo(JsonObject u) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "pic", "nick", "content", "year", "sex", "renzheng", "type", "companyname", "add"}) {
-            o.addProperty(k, s(u, k));
+            o.addProperty(k, text(u, k));
         }
         return o;
     }
@@ -239,29 +239,29 @@ final class Personal {
     private static JsonObject collected(String kind, Map<String, String> f) throws Fail {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : newestLast(where("collections", "kind", kind))) {
-            if (!s(c, "userid").equals(f(f, "userid"))) {
+            if (!text(c, "userid").equals(field(f, "userid"))) {
                 continue;
             }
             JsonObject o = new JsonObject();
             if (kind.equals("art")) {
-                JsonObject a = find("articles", "id", s(c, "itemid"));
+                JsonObject a = find("articles", "id", text(c, "itemid"));
                 if (a == null) {
                     continue;
                 }
-                fill(o, a, s(a, "title"), s(a, "indexpic"));
+                fill(o, a, text(a, "title"), text(a, "indexpic"));
             } else if (kind.equals("artwork")) {
-                JsonObject w = find("artworks", "id", s(c, "itemid"));
+                JsonObject w = find("artworks", "id", text(c, "itemid"));
                 if (w == null) {
                     continue;
                 }
-                fill(o, w, s(w, "title"), firstPic(w));
+                fill(o, w, text(w, "title"), firstPic(w));
             } else {
-                JsonObject n = find("notes", "id", s(c, "itemid"));
+                JsonObject n = find("notes", "id", text(c, "itemid"));
                 if (n == null) {
                     continue;
                 }
-                JsonObject author = user(s(n, "userid"));
-                fill(o, n, s(n, "content"), firstPic(n).isEmpty() && author != null ? s(author, "pic") : firstPic(n));
+                JsonObject author = user(text(n, "userid"));
+                fill(o, n, text(n, "content"), firstPic(n).isEmpty() && author != null ? text(author, "pic") : firstPic(n));
             }
             rows.add(o);
         }
@@ -269,12 +269,12 @@ final class Personal {
     }
 
     private static void fill(JsonObject o, JsonObject item, String title, String thpic) {
-        JsonObject author = user(s(item, "userid"));
-        o.addProperty("id", s(item, "id"));
+        JsonObject author = user(text(item, "userid"));
+        o.addProperty("id", text(item, "id"));
         o.addProperty("title", title);
         o.addProperty("thpic", thpic);
-        o.addProperty("nick", author == null ? "" : s(author, "nick"));
-        String time = s(item, "createtime");
+        o.addProperty("nick", author == null ? "" : text(author, "nick"));
+        String time = text(item, "createtime");
         o.addProperty("updatetime", time.length() >= 10 ? time.substring(0, 10) : time);
     }
 
@@ -288,12 +288,12 @@ final class Personal {
     private static List<JsonObject> applyRows(List<JsonObject> applies, String otherKey) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : newestLast(applies)) {
-            JsonObject other = user(s(a, otherKey));
+            JsonObject other = user(text(a, otherKey));
             JsonObject o = new JsonObject();
-            o.addProperty("id", s(a, otherKey));
-            o.addProperty("nick", other == null ? "" : s(other, "nick"));
-            o.addProperty("pic", other == null ? "" : s(other, "pic"));
-            o.addProperty("type", s(a, "state"));
+            o.addProperty("id", text(a, otherKey));
+            o.addProperty("nick", other == null ? "" : text(other, "nick"));
+            o.addProperty("pic", other == null ? "" : text(other, "pic"));
+            o.addProperty("type", text(a, "state"));
             rows.add(o);
         }
         return rows;
@@ -302,7 +302,7 @@ final class Personal {
     private static JsonObject application(String studentId, String teacherId) throws Fail {
         JsonObject found = null;
         for (JsonObject a : where("teacherApplies", "userid", studentId)) {
-            if (s(a, "teacherid").equals(teacherId)) {
+            if (text(a, "teacherid").equals(teacherId)) {
                 found = a;
             }
         }
@@ -315,10 +315,10 @@ final class Personal {
     private static JsonObject applyDetail(JsonObject a, String otherKey) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "content", "phone", "QQ", "weixin", "state"}) {
-            o.addProperty(k, s(a, k));
+            o.addProperty(k, text(a, k));
         }
-        o.addProperty("spec", s(a, "content"));
-        o.addProperty("userinfoid", s(a, otherKey));
+        o.addProperty("spec", text(a, "content"));
+        o.addProperty("userinfoid", text(a, otherKey));
         return o;
     }
 }

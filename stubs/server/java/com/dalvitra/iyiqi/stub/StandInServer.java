@@ -347,19 +347,19 @@ public final class StandInServer {
         return db.getAsJsonArray(name);
     }
 
-    static String s(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static String f(Map<String, String> fields, String key) {
+    static String field(Map<String, String> fields, String key) {
         String v = fields.get(key);
         return v == null ? "" : v;
     }
 
     static JsonObject find(String table, String key, String value) {
         for (JsonElement e : table(table)) {
-            if (s(e.getAsJsonObject(), key).equals(value)) {
+            if (text(e.getAsJsonObject(), key).equals(value)) {
                 return e.getAsJsonObject();
             }
         }
@@ -369,7 +369,7 @@ public final class StandInServer {
     static List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : table(table)) {
-            if (value == null || s(e.getAsJsonObject(), key).equals(value)) {
+            if (value == null || text(e.getAsJsonObject(), key).equals(value)) {
                 list.add(e.getAsJsonObject());
             }
         }
@@ -386,7 +386,7 @@ public final class StandInServer {
 
     static int page(Map<String, String> fields) {
         try {
-            return Math.max(1, Integer.parseInt(f(fields, "page").trim()));
+            return Math.max(1, Integer.parseInt(field(fields, "page").trim()));
         } catch (NumberFormatException e) {
             return 1;
         }
@@ -430,12 +430,12 @@ public final class StandInServer {
 
     /** The token check for requests carrying openid: it must be the stored token of userid. */
     static JsonObject authed(Map<String, String> fields) throws Fail {
-        String token = f(fields, "openid");
+        String token = field(fields, "openid");
         if (token.isEmpty()) {
             throw new Fail("1003", "请先登录后再尝试");
         }
-        JsonObject u = fields.containsKey("userid") ? user(f(fields, "userid")) : find("users", "token", token);
-        if (u == null || !s(u, "token").equals(token)) {
+        JsonObject u = fields.containsKey("userid") ? user(field(fields, "userid")) : find("users", "token", token);
+        if (u == null || !text(u, "token").equals(token)) {
             throw new Fail("1004", "登录失效请重新登录");
         }
         return u;
@@ -443,7 +443,7 @@ public final class StandInServer {
 
     static JsonObject userByPhone(String phone) {
         for (JsonElement e : table("users")) {
-            String p = s(e.getAsJsonObject(), "phone");
+            String p = text(e.getAsJsonObject(), "phone");
             // A number may arrive with its country code in front ("86" + number).
             if (!p.isEmpty() && (p.equals(phone) || (phone.endsWith(p) && phone.length() - p.length() <= 4))) {
                 return e.getAsJsonObject();
@@ -454,9 +454,9 @@ public final class StandInServer {
 
     static JsonObject loginInfo(JsonObject u) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", s(u, "id"));
-        o.addProperty("token", s(u, "token"));
-        o.addProperty("type", s(u, "type"));
+        o.addProperty("id", text(u, "id"));
+        o.addProperty("token", text(u, "token"));
+        o.addProperty("type", text(u, "type"));
         return o;
     }
 
@@ -511,7 +511,7 @@ public final class StandInServer {
     static JsonObject collection(String kind, String userid, String itemid) {
         for (JsonElement e : table("collections")) {
             JsonObject c = e.getAsJsonObject();
-            if (s(c, "kind").equals(kind) && s(c, "userid").equals(userid) && s(c, "itemid").equals(itemid)) {
+            if (text(c, "kind").equals(kind) && text(c, "userid").equals(userid) && text(c, "itemid").equals(itemid)) {
                 return c;
             }
         }
@@ -536,7 +536,7 @@ public final class StandInServer {
     static int bump(JsonObject o, String key) {
         int n = 0;
         try {
-            n = Integer.parseInt(s(o, key));
+            n = Integer.parseInt(text(o, key));
         } catch (NumberFormatException ignored) {
         }
         o.addProperty(key, String.valueOf(n + 1));

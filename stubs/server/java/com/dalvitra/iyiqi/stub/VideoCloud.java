@@ -74,10 +74,10 @@ public final class VideoCloud {
             }
             JsonObject video = new JsonObject();
             video.addProperty("videoid", videoId);
-            video.addProperty("title", s(article, "title"));
+            video.addProperty("title", text(article, "title"));
             video.addProperty("desc", "");
             video.addProperty("status", 0);
-            video.addProperty("statusinfo", article.has("statusinfo") ? s(article, "statusinfo") : "正常");
+            video.addProperty("statusinfo", article.has("statusinfo") ? text(article, "statusinfo") : "正常");
             video.addProperty("defaultquality", 10);
             response.add("video", video);
             JsonObject copy = new JsonObject();
