@@ -11,6 +11,7 @@ import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.ui.fragment.FragmentAddCase;
 import com.dalvitra.iyiqi.ui.fragment.FragmentPhotoShow;
+import com.wq.photo.widget.PickConfig;
 
 import java.util.ArrayList;
 
@@ -116,8 +117,8 @@ public class AddCaseActivity extends BaseActivity {
         // super runs first for every result, including ones not handled below.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Only request code 10607 with RESULT_OK is handled here.
-            if (requestCode == 10607) {
+            // Only the picker's request code with RESULT_OK is handled here.
+            if (requestCode == PickConfig.PICK_REQUEST_CODE) {
                 // Both data and its "data" extra are assumed non-null here.
                 ArrayList<String> array = data
                         .getStringArrayListExtra("data");        // 所有选中的图片

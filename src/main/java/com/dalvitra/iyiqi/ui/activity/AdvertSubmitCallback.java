@@ -15,7 +15,7 @@ class AdvertSubmitCallback implements ResultCallback<String> {
     @Override
     public void onResult(String result) {
         this.activity.initTitleViews();
-        // A duration of 1 equals Toast.LENGTH_LONG. The result string is not read.
-        Toast.makeText(this.activity, R.string.toast_operate_success, 1).show();
+        // The result string is not read.
+        Toast.makeText(this.activity, R.string.toast_operate_success, Toast.LENGTH_LONG).show();
     }
 }

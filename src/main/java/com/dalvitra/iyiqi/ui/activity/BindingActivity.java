@@ -110,7 +110,7 @@ public class BindingActivity extends BaseActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             etPhone.clearFocus();
             etPassword.clearFocus();
             hideKeyboard();

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
+import com.wq.photo.widget.PickConfig;
 import com.yalantis.ucrop.UCrop;
 
 class CorporateImagePickTwoListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ class CorporateImagePickTwoListener implements View.OnClickListener {
         activity.pendingSlot = 2;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        com.wq.photo.widget.PickConfig.Builder photo1 = new com.wq.photo.widget.PickConfig.Builder(activity)
+        PickConfig.Builder photo1 = new PickConfig.Builder(activity)
                 .crop(false)
                 .statusBarColor(Color.parseColor("#E91E63"))
                 .actionBarColor(Color.parseColor("#D81B60"))
@@ -27,7 +28,7 @@ class CorporateImagePickTwoListener implements View.OnClickListener {
                 .cropOptions(options)
                 .maxPickSize(activity.licenseType)
                 .spanCount(activity.personalType)
-                .pickMode(1);
+                .pickMode(PickConfig.MODE_SINGLE);
         photo1.start();
     }
 }

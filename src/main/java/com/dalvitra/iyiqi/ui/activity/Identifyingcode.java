@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,7 +110,7 @@ public class Identifyingcode  extends BaseActivity {
     }
 
     public void initTitleViews() {
-        etIdentifyingCode.setEditText("输入验证码",3);
+        etIdentifyingCode.setEditText("输入验证码", InputType.TYPE_CLASS_PHONE);
 
     }
 

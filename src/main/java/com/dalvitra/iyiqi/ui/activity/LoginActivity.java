@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -103,8 +104,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void initTitleViews() {
-        userId.setEditText("请输入电话号码", 3);
-        passwordId.setEditText("请输入密码", 129);
+        userId.setEditText("请输入电话号码", InputType.TYPE_CLASS_PHONE);
+        passwordId.setEditText("请输入密码", InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
     }
 
     private void loadSavedAccount() {
