@@ -113,9 +113,9 @@ public class CollectionActivity extends BaseActivity {
         articlescrapRefresh.setColorSchemeResources(R.color.colorPrimaryDark);
         articlescrapRefresh.setOnRefreshListener(new CollectionRefreshListener(this));
         artworkRefresh.setColorSchemeResources(R.color.colorPrimaryDark);
-        artworkRefresh.setOnRefreshListener(new ArticleRefreshListener(this));
+        artworkRefresh.setOnRefreshListener(new ArtworkCollRefreshListener(this));
         groupRefresh.setColorSchemeResources(R.color.colorPrimaryDark);
-        groupRefresh.setOnRefreshListener(new ArtworkRefreshListener(this));
+        groupRefresh.setOnRefreshListener(new GroupCollRefreshListener(this));
     }
 
     /**

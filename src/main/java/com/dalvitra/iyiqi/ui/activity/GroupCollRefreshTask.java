@@ -3,11 +3,11 @@ package com.dalvitra.iyiqi.ui.activity;
 /**
  * Delayed refresh step. It stops the group spinner and reloads groups from page 1.
  */
-final class ArtworkRefreshTask implements Runnable {
+final class GroupCollRefreshTask implements Runnable {
 
-    final ArtworkRefreshListener listener;
+    final GroupCollRefreshListener listener;
 
-    ArtworkRefreshTask(ArtworkRefreshListener listener) {
+    GroupCollRefreshTask(GroupCollRefreshListener listener) {
         this.listener = listener;
     }
 

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Swipe-to-refresh handler that waits one second, then hands off to ArticleRefreshTask.
+ * Swipe-to-refresh handler that waits one second, then hands off to GroupCollRefreshTask.
  */
-final class ArticleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+final class GroupCollRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final CollectionActivity activity;
 
-    ArticleRefreshListener(CollectionActivity activity) {
+    GroupCollRefreshListener(CollectionActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ final class ArticleRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // The Handler is bound to the calling thread's looper, so the task runs there after 1000
         // ms.
-        new Handler().postDelayed(new ArticleRefreshTask(this), 1000);
+        new Handler().postDelayed(new GroupCollRefreshTask(this), 1000);
     }
 }

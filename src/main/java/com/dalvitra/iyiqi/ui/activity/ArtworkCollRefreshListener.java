@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Swipe-to-refresh handler that waits one second, then hands off to ArtworkRefreshTask.
+ * Swipe-to-refresh handler that waits one second, then hands off to ArtworkCollRefreshTask.
  */
-final class ArtworkRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+final class ArtworkCollRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final CollectionActivity activity;
 
-    ArtworkRefreshListener(CollectionActivity activity) {
+    ArtworkCollRefreshListener(CollectionActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ final class ArtworkRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // The Handler is bound to the calling thread's looper, so the task runs there after 1000
         // ms.
-        new Handler().postDelayed(new ArtworkRefreshTask(this), 1000);
+        new Handler().postDelayed(new ArtworkCollRefreshTask(this), 1000);
     }
 }

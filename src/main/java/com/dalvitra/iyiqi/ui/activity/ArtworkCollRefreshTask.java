@@ -3,11 +3,11 @@ package com.dalvitra.iyiqi.ui.activity;
 /**
  * Delayed refresh step. It stops the spinner and reloads the artwork list from page 1.
  */
-final class ArticleRefreshTask implements Runnable {
+final class ArtworkCollRefreshTask implements Runnable {
 
-    final ArticleRefreshListener listener;
+    final ArtworkCollRefreshListener listener;
 
-    ArticleRefreshTask(ArticleRefreshListener listener) {
+    ArtworkCollRefreshTask(ArtworkCollRefreshListener listener) {
         this.listener = listener;
     }
 
