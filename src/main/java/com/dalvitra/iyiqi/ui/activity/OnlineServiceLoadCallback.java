@@ -20,6 +20,6 @@ class OnlineServiceLoadCallback implements ResultCallback<List<ContactUs>> {
         // A new layout manager and adapter are set on every result. Each load therefore replaces
         // the whole list instead of appending to it.
         this.activity.rvService.setLayoutManager(new LinearLayoutManager(this.activity.context));
-        this.activity.rvService.setAdapter(new ContactUsAdapter2(this, this.activity.context, R.layout.item_online_service, contactUs));
+        this.activity.rvService.setAdapter(new OnlineServiceAdapter(this, this.activity.context, R.layout.item_online_service, contactUs));
     }
 }

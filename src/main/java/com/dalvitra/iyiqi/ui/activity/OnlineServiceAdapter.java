@@ -13,10 +13,10 @@ import java.util.List;
  * Binds one row of item_online_service per ContactUs. The title goes to tv_name and the way to
  * tv_value.
  */
-class ContactUsAdapter2 extends CommonAdapter<ContactUs> {
+class OnlineServiceAdapter extends CommonAdapter<ContactUs> {
     final OnlineServiceLoadCallback callback;
 
-    ContactUsAdapter2(OnlineServiceLoadCallback callback, Context context, int layoutId, List list) {
+    OnlineServiceAdapter(OnlineServiceLoadCallback callback, Context context, int layoutId, List list) {
         super(context, layoutId, list);
         this.callback = callback;
     }
