@@ -29,20 +29,20 @@ public class AdvertActivity extends BaseActivity {
     SwipeRefreshLayout swipeLayout;
 
     private ResultCallback listCallback;
-    private ResultCallback searchCallback;
+    private ResultCallback dealCallback;
     CommonAdapter adapter;
     List<Advertlist> adverts = new ArrayList<>();
     /**
      * Sent to the server as text, so page 1 is sent as "1".
      */
     int page = 1;//请求服务器的页数，默认为1
-    String extraText;
+    String advertType;
 
     String type = "1";
 
-    View.OnClickListener backClickListener = new AdvertItemClickListener(this);
+    View.OnClickListener itemClickListener = new AdvertItemClickListener(this);
 
-    View.OnClickListener addClickListener = new AdvertTagClickListener(this);
+    View.OnClickListener dealClickListener = new AdvertTagClickListener(this);
 
     /**
      * A single load-more listener instance is attached to the list in setupRecyclerView.
@@ -63,7 +63,7 @@ public class AdvertActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         showBackButton();
         setTitle2(getString(R.string.title_Advert));
-        initTitleViews();
+        loadAdverts();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // Pull-to-refresh is handled by AdvertRefreshListener, which is given this activity.
         swipeLayout.setOnRefreshListener(new AdvertRefreshListener(this));
@@ -72,7 +72,7 @@ public class AdvertActivity extends BaseActivity {
     /**
      * 请求当前页的广告列表
      */
-    public void initTitleViews() {
+    public void loadAdverts() {
         listCallback = new AdvertListCallback(this);
         // adapter stays null until setupRecyclerView runs, and isAdapterNull passes that state to
         // the subscriber. userid is read from preferences with an empty default.
@@ -81,12 +81,12 @@ public class AdvertActivity extends BaseActivity {
 
 
     /**
-     * 提交请求，结果由 searchCallback 处理；第三个参数未使用
+     * 提交请求，结果由 dealCallback 处理；第三个参数未使用
      */
-    public void searchAdverts(String userId, String advert, String type) {
-        searchCallback = new AdvertSubmitCallback(this);
-        // The result is handled by searchCallback, which is replaced on each call.
-        ApiClient.getInstance().loadRawTwo(new ResponseSubscriber<>(searchCallback, this), userId, advert);
+    public void dealAdvert(String advertId, String res, String position) {
+        dealCallback = new AdvertSubmitCallback(this);
+        // The result is handled by dealCallback, which is replaced on each call.
+        ApiClient.getInstance().loadRawTwo(new ResponseSubscriber<>(dealCallback, this), advertId, res);
     }
 
 

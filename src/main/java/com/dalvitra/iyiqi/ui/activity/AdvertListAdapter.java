@@ -26,7 +26,7 @@ class AdvertListAdapter extends CommonAdapter<Advertlist> {
     @Override
     public void convert(ViewHolder holder, Advertlist advertlist) {
 
-        activity.extraText = advertlist.getType();
+        activity.advertType = advertlist.getType();
         LinearLayout llChuli = (LinearLayout) holder.getView(R.id.ll_chuli);
         LinearLayout llHead = (LinearLayout) holder.getView(R.id.ll_head);
         TextView tvSureAdd = (TextView) holder.getView(R.id.tv_sure);
@@ -35,8 +35,8 @@ class AdvertListAdapter extends CommonAdapter<Advertlist> {
         ImageLoader.loadImage(ivHead, Uri.parse(advertlist.getHead()));
         holder.setText(R.id.tv_name, advertlist.getNick());
         llHead.setTag(R.id.studentid, advertlist.getAdvertid());
-        llHead.setOnClickListener(activity.backClickListener);
-        if (activity.extraText.equals(activity.getString(R.string.type_untreated))) {
+        llHead.setOnClickListener(activity.itemClickListener);
+        if (activity.advertType.equals(activity.getString(R.string.type_untreated))) {
             holder.setText(R.id.tv_apply, activity.getString(R.string.apply_add));
             llChuli.setVisibility(View.VISIBLE);
             int position = getItemPosition(holder);
@@ -44,13 +44,13 @@ class AdvertListAdapter extends CommonAdapter<Advertlist> {
             tvSureAdd.setTag(R.id.studentid, advertlist.getAdvertid());
             tvSureAdd.setTag(R.id.res, "1");
             tvSureAdd.setTag(R.id.position, "" + position);
-            tvSureAdd.setOnClickListener(activity.addClickListener);
+            tvSureAdd.setOnClickListener(activity.dealClickListener);
             tvRefuse.setTag(R.id.studentid, advertlist.getAdvertid());
             tvRefuse.setTag(R.id.res, "2");
             tvRefuse.setTag(R.id.position, "" + position);
-            tvRefuse.setOnClickListener(activity.addClickListener);
+            tvRefuse.setOnClickListener(activity.dealClickListener);
         } else {
-            if (activity.extraText.equals(activity.getString(R.string.type_agree))) {
+            if (activity.advertType.equals(activity.getString(R.string.type_agree))) {
                 holder.setText(R.id.tv_apply, activity.getString(R.string.type_agree));
             } else {
                 holder.setText(R.id.tv_apply, activity.getString(R.string.type_refuse));

@@ -26,7 +26,7 @@ class AdvertLoadMoreListener extends EndlessRecyclerOnScrollListener {
             // calls.
             RecyclerLoadingUtils.showFooterState(activity, activity.rvApply, 13, LoadingFooter.State.Loading, null);
             activity.page++;
-            activity.initTitleViews();
+            activity.loadAdverts();
         }
     }
 }

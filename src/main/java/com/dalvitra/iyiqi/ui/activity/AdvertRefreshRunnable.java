@@ -16,7 +16,7 @@ class AdvertRefreshRunnable implements Runnable {
 
             owner.activity.swipeLayout.setRefreshing(false);
             owner.activity.page = 1;
-            owner.activity.initTitleViews();
+            owner.activity.loadAdverts();
         }
     }
 }

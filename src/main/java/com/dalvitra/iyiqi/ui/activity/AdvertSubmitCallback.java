@@ -14,7 +14,7 @@ class AdvertSubmitCallback implements ResultCallback<String> {
 
     @Override
     public void onResult(String result) {
-        this.activity.initTitleViews();
+        this.activity.loadAdverts();
         // The result string is not read.
         Toast.makeText(this.activity, R.string.toast_operate_success, Toast.LENGTH_LONG).show();
     }

@@ -15,9 +15,9 @@ class AdvertTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // All three tags must be Strings or the cast throws. A tag that was never set arrives as
         // null.
-        String source = (String) v.getTag(R.id.studentid);
-        String type = (String) v.getTag(R.id.res);
+        String advertId = (String) v.getTag(R.id.studentid);
+        String res = (String) v.getTag(R.id.res);
         String position = (String) v.getTag(R.id.position);
-        activity.searchAdverts(source, type, position);
+        activity.dealAdvert(advertId, res, position);
     }
 }
