@@ -58,7 +58,7 @@ public class CaseShowActivity extends BaseActivity {
     private TextView numberText;
     private RelativeLayout sortLayout;
     private ImageView sortIcon;
-    private ResultCallback sortCallback;
+    private ResultCallback deleteCallback;
     PopupWindow sortPopup;
     int page = 1;
     Button comprehensiveCheck, customizableCheck, nonCustomizableCheck, noSaleCheck;
@@ -106,8 +106,8 @@ public class CaseShowActivity extends BaseActivity {
     }
 
     public void deleteArtwork(String title) {
-        sortCallback = new CaseShowEmptyCallback(this);
-        ApiClient.getInstance().loadStringByTwo(new ResponseSubscriber(sortCallback, this), title, userId);
+        deleteCallback = new CaseShowEmptyCallback(this);
+        ApiClient.getInstance().loadStringByTwo(new ResponseSubscriber(deleteCallback, this), title, userId);
     }
 
 

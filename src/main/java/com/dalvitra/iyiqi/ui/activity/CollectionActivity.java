@@ -165,18 +165,18 @@ public class CollectionActivity extends BaseActivity {
      * Each call replaces the adapter and its click listener, and both receive the same list
      * instance.
      */
-    public void initArticlescrapAdapter(int pageIndex, List<ArticlescrapCollection> newsList) {
-        articlescrapAdapter = new ArticleAdapter(CollectionActivity.this, this, pageIndex, newsList);
-        articlescrapAdapter.setOnItemClickListener(new ArticleItemClickListener(CollectionActivity.this, newsList));
+    public void initArticlescrapAdapter(int layoutId, List<ArticlescrapCollection> articleList) {
+        articlescrapAdapter = new ArticleAdapter(CollectionActivity.this, this, layoutId, articleList);
+        articlescrapAdapter.setOnItemClickListener(new ArticleItemClickListener(CollectionActivity.this, articleList));
     }
 
-    public void initArtworkAdapter(int pageIndex, List<Artworkcoll> artworkcollList) {
-        artworkAdapter = new ArtworkAdapter(CollectionActivity.this, this, pageIndex, artworkcollList);
+    public void initArtworkAdapter(int layoutId, List<Artworkcoll> artworkcollList) {
+        artworkAdapter = new ArtworkAdapter(CollectionActivity.this, this, layoutId, artworkcollList);
         artworkAdapter.setOnItemClickListener(new ArtworkCollClickListener(CollectionActivity.this, artworkcollList));
     }
 
-    public void initGroupAdapter(int pageIndex, List<Groupcoll> groupList) {
-        groupAdapter = new GroupCollAdapter(CollectionActivity.this, this, pageIndex, groupList);
+    public void initGroupAdapter(int layoutId, List<Groupcoll> groupList) {
+        groupAdapter = new GroupCollAdapter(CollectionActivity.this, this, layoutId, groupList);
         groupAdapter.setOnItemClickListener(new GroupCollClickListener(CollectionActivity.this, groupList));
     }
 

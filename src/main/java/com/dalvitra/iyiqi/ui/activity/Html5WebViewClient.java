@@ -14,8 +14,8 @@ class Html5WebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView webView, String arg1) {
-		webView.loadUrl(arg1);
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		webView.loadUrl(url);
 		return true;
 	}
 }
