@@ -105,9 +105,9 @@ public class CaseShowActivity extends BaseActivity {
                 isAdapterNull(caseAdapter)), typeFilter, userId, page);
     }
 
-    public void deleteArtwork(String title) {
+    public void deleteArtwork(String artworkId) {
         deleteCallback = new CaseShowEmptyCallback(this);
-        ApiClient.getInstance().loadStringByTwo(new ResponseSubscriber(deleteCallback, this), title, userId);
+        ApiClient.getInstance().loadStringByTwo(new ResponseSubscriber(deleteCallback, this), artworkId, userId);
     }
 
 

@@ -19,7 +19,7 @@ class CorporateImagePickThreeListener implements View.OnClickListener {
         activity.pendingSlot = 3;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        PickConfig.Builder photo1 = new PickConfig.Builder(activity)
+        PickConfig.Builder picker = new PickConfig.Builder(activity)
                 .crop(false)
                 .statusBarColor(Color.parseColor("#E91E63"))
                 .actionBarColor(Color.parseColor("#D81B60"))
@@ -29,6 +29,6 @@ class CorporateImagePickThreeListener implements View.OnClickListener {
                 .maxPickSize(activity.licenseType)
                 .spanCount(activity.personalType)
                 .pickMode(PickConfig.MODE_SINGLE);
-        photo1.start();
+        picker.start();
     }
 }

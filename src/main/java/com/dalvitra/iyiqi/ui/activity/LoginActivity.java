@@ -125,8 +125,8 @@ public class LoginActivity extends BaseActivity {
         String phoneNumber = countryCode + account;
         switch (view.getId()) {
             case R.id.rl_country:
-                Intent intent4 = new Intent(context, CountryPageActivity.class);
-                startActivityForResult(intent4, 0);
+                Intent countryIntent = new Intent(context, CountryPageActivity.class);
+                startActivityForResult(countryIntent, 0);
                 break;
             case R.id.tv_forget_password:
                 intent.putExtra("from", "forget");
