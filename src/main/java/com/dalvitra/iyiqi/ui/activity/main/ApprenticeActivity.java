@@ -75,12 +75,12 @@ public class ApprenticeActivity extends BaseActivity {
     View.OnClickListener rightClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            initTitleViews();
+            submitForm();
         }
     };
 
     //拜师按钮提交点击
-    final void initTitleViews() {
+    final void submitForm() {
 
         // The declaration must be non-empty, and at least one of phone, QQ or weixin must be
         // filled. isEmpty does not trim, so text made only of spaces passes both checks.

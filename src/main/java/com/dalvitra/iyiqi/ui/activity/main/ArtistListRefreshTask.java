@@ -15,7 +15,7 @@ class ArtistListRefreshTask implements Runnable {
             refreshListener.activity.swipeLayout.setRefreshing(false);
             // Paging restarts at index 0 before the reload.
             FindArtistListActivity.pageIndex = 0;
-            refreshListener.activity.initTitleViews();
+            refreshListener.activity.loadNextPage();
 
         }
     }

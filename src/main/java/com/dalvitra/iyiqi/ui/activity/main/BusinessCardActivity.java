@@ -65,7 +65,7 @@ public class BusinessCardActivity extends BaseActivity {
         swipeLayout.setOnRefreshListener(new BusinessCardRefreshListener(this));
         switch (cardType){
             case 0:
-                initTitleViews();
+                loadCard();
                 break;
             case 1:
                 loadCardByOwner();
@@ -76,7 +76,7 @@ public class BusinessCardActivity extends BaseActivity {
     /**
      * 加载名片信息
      */
-    final void initTitleViews() {
+    final void loadCard() {
         ApiClient.getInstance().loadArtUserBusiness(new ResponseSubscriber(callback, context, false), id);
     }
 

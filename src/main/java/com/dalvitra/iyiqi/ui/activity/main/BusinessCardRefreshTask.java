@@ -13,11 +13,11 @@ class BusinessCardRefreshTask implements Runnable {
            // The swipe layout may be unbound by then. If it is gone, nothing is reloaded.
            if (refreshListener.activity.swipeLayout != null) {
                refreshListener.activity.swipeLayout.setRefreshing(false);
-               // Type 0 reloads through initTitleViews and type 1 through loadCardByOwner. Other
+               // Type 0 reloads through loadCard and type 1 through loadCardByOwner. Other
                // types only stop the spinner.
                switch (refreshListener.activity.cardType) {
                    case 0:
-                       refreshListener.activity.initTitleViews();
+                       refreshListener.activity.loadCard();
                        break;
                    case 1:
                        refreshListener.activity.loadCardByOwner();

@@ -71,13 +71,13 @@ public class CustomListActivity extends BaseActivity {
         // 设置下拉刷新监听器
         swipeLayout.setOnRefreshListener(new CustomListRefreshListener(this));
 
-        initTitleViews();
+        loadNextPage();
     }
 
     /**
      * 加载定制列表信息
      */
-    final void initTitleViews() {
+    final void loadNextPage() {
         // The pre-increment means the first call after a reset sends 1, which is the value the
         // callback checks to build the adapter.
         ApiClient.getInstance().loadCustomList(new ResponseSubscriber(callback, context, false), ++pageIndex);

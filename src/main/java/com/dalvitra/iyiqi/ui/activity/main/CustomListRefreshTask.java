@@ -12,9 +12,9 @@ class CustomListRefreshTask implements Runnable {
         // Skips the reload if swipeLayout is null when the delayed task runs.
         if (refreshListener.activity.swipeLayout != null) {
             refreshListener.activity.swipeLayout.setRefreshing(false);
-            // pageIndex is reset before initTitleViews, so that call starts from the first page.
+            // pageIndex is reset before loadNextPage, so that call starts from the first page.
             CustomListActivity.pageIndex = 0;
-            refreshListener.activity.initTitleViews();
+            refreshListener.activity.loadNextPage();
         }
     }
 }

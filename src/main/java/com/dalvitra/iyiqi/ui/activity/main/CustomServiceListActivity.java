@@ -72,13 +72,13 @@ public class CustomServiceListActivity extends BaseActivity {
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // 设置下拉刷新监听器
         swipeLayout.setOnRefreshListener(new CustomServiceListRefreshListener(this));
-        initTitleViews();
+        loadNextPage();
     }
 
     /**
      * 加载定制服务列表信息
      */
-    final void initTitleViews() {
+    final void loadNextPage() {
         // The increment happens before the call, so the value sent matches the pageIndex that
         // success reads.
         ApiClient.getInstance().loadCustomListAlt(new ResponseSubscriber(callback, context, false), ++pageIndex);

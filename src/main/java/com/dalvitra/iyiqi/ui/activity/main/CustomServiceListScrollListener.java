@@ -31,6 +31,6 @@ class CustomServiceListScrollListener extends EndlessRecyclerOnScrollListener {
 
         // Setting Loading here is what blocks duplicate requests.
         RecyclerLoadingUtils.showFooterState(activity, activity.rvCustom, 13, LoadingFooter.State.Loading, null);
-        activity.initTitleViews();
+        activity.loadNextPage();
     }
 }

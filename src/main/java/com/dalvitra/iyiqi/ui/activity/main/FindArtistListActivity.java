@@ -63,10 +63,10 @@ public class FindArtistListActivity extends BaseActivity {
         rvCustom.addOnScrollListener(scrollListener);
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new ArtistListRefreshListener(this));
-        initTitleViews();
+        loadNextPage();
     }
 
-    final void initTitleViews() {
+    final void loadNextPage() {
         // Pre-increment: from 0 the first request asks for page 1, and each later call asks for
         // the next page (2, 3, ...).
         ApiClient.getInstance().loadArtUserList(new ResponseSubscriber(httpCallback, context, false), ++pageIndex);

@@ -59,10 +59,10 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
         rvCustom.addOnScrollListener(scrollListener);
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new OrgListRefreshListener(this));
-        initTitleViews();
+        loadNextPage();
     }
 
-    final void initTitleViews() {
+    final void loadNextPage() {
         // Same paging as the artist list, but through loadArtUserListAlt. ++pageIndex makes the
         // first request page 1.
         ApiClient.getInstance().loadArtUserListAlt(new ResponseSubscriber(httpCallback, context, false), ++pageIndex);

@@ -16,7 +16,7 @@ class OrgListRefreshTask implements Runnable {
                // Paging restarts at index 0, so the callback replaces the list instead of
                // appending.
                FindArtsOrganizationsListActivity.pageIndex = 0;
-               refreshListener.activity.initTitleViews();
+               refreshListener.activity.loadNextPage();
 
            }
        }

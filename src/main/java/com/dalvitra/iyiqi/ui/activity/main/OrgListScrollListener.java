@@ -29,7 +29,7 @@ final FindArtsOrganizationsListActivity activity;
                // The footer is marked Loading before the request. This is what makes the duplicate
                // check above work.
                RecyclerLoadingUtils.showFooterState(activity,activity.rvCustom, 13, LoadingFooter.State.Loading, null);
-           activity.initTitleViews();
+           activity.loadNextPage();
 
        }
    }

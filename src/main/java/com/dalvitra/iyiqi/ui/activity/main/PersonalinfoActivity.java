@@ -65,7 +65,7 @@ public class PersonalinfoActivity extends BaseActivity {
         switch (type) {
             case 0:
                 setTitle2("个人资料");
-                initTitleViews();
+                loadPersonProfile();
                 break;
             case 1:
                 setTitle2("机构资料");
@@ -85,7 +85,7 @@ public class PersonalinfoActivity extends BaseActivity {
 
     }
 
-    private void initTitleViews() {
+    private void loadPersonProfile() {
         ApiClient.getInstance().loadPersonInfo(new ResponseSubscriber(profileCallback, context), userId);
     }
 

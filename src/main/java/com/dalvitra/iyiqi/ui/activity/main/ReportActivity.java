@@ -61,7 +61,7 @@ public class ReportActivity extends BaseActivity {
      * Validates the form before sending. Content is required, then at least one of phone, qq or
      * weixin. Whitespace-only input counts as filled, since only isEmpty is checked.
      */
-    final void initTitleViews() {
+    final void submitForm() {
         content = editDeclaration.getText().toString();
         phone = etPhone.getText().toString();
         qq = etQq.getText().toString();

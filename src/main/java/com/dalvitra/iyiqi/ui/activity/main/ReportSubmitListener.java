@@ -13,8 +13,8 @@ class ReportSubmitListener implements View.OnClickListener {
        @Override
        public void onClick(View v) {
 
-           // Submitting goes through initTitleViews. The clicked view is not read.
-           activity.initTitleViews();
+           // Submitting goes through submitForm. The clicked view is not read.
+           activity.submitForm();
 
        }
    }
