@@ -20,10 +20,10 @@ class AddCaseSubmitListener implements View.OnClickListener {
         this.addCaseFragment.category = this.addCaseFragment.tvType.getText().toString();
         this.addCaseFragment.address = this.addCaseFragment.tvOptions.getText().toString();
         if (this.addCaseFragment.category.isEmpty() || this.addCaseFragment.message.isEmpty()) {
-            Toast.makeText(this.addCaseFragment.getActivity(), "类目或描述不能为空", 0).show();
+            Toast.makeText(this.addCaseFragment.getActivity(), "类目或描述不能为空", Toast.LENGTH_SHORT).show();
         } else if (this.addCaseFragment.saleOption.equals("可出售")) {
             if (this.addCaseFragment.price == null || this.addCaseFragment.price.isEmpty() || this.addCaseFragment.address == null || this.addCaseFragment.address.isEmpty()) {
-                Toast.makeText(this.addCaseFragment.getActivity(), "价格或地址不能为空", 0).show();
+                Toast.makeText(this.addCaseFragment.getActivity(), "价格或地址不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
             this.addCaseFragment.showProgressDialog();
@@ -36,7 +36,7 @@ class AddCaseSubmitListener implements View.OnClickListener {
             this.addCaseFragment.showProgressDialog();
             new Thread(new AddCaseSubmitRunnable(this)).start();
         } else {
-            Toast.makeText(this.addCaseFragment.getActivity(), "价格或地址不能为空", 0).show();
+            Toast.makeText(this.addCaseFragment.getActivity(), "价格或地址不能为空", Toast.LENGTH_SHORT).show();
         }
     }
 }

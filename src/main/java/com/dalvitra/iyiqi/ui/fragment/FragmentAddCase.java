@@ -356,8 +356,7 @@ public class FragmentAddCase extends Fragment {
         if (imageFiles != null) {
             for (int i = 0; i < imageFiles.length; i++) {
                 if (ImageUtils.compressImageToJpeg(imageFiles[i].getPath()) == null) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), "图片出错", 0).show();
+                    Toast.makeText(getActivity(), "图片出错", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestBody imageBody = RequestBody.create(null, ImageUtils.compressImageToJpeg(imageFiles[i].getPath()));

@@ -233,7 +233,7 @@ public class FragmentSendCard extends Fragment {
                 // One image that fails to compress aborts the whole send after a toast; no request
                 // is made.
                 if (bytes == null) {
-                    Toast.makeText(getActivity(), "图片出错", 0).show();
+                    Toast.makeText(getActivity(), "图片出错", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Parts are named pic[0], pic[1] and so on in selection order, each with the

@@ -22,6 +22,6 @@ class SendCardCropClickListener implements View.OnClickListener {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         // The picker is given the remaining image count and the adapter's column count.
-        new com.wq.photo.widget.PickConfig.Builder(this.sendCardAdapter.sendCardFragment.getActivity()).crop(false).statusBarColor(Color.parseColor("#E91E63")).actionBarColor(Color.parseColor("#D81B60")).rotateEnabled(true).lightStatusBar(true).cropOptions(options).maxPickSize(FragmentSendCard.remainingCount).spanCount(this.sendCardAdapter.sendCardFragment.columnCount).pickMode(2).start();
+        new com.wq.photo.widget.PickConfig.Builder(this.sendCardAdapter.sendCardFragment.getActivity()).crop(false).statusBarColor(Color.parseColor("#E91E63")).actionBarColor(Color.parseColor("#D81B60")).rotateEnabled(true).lightStatusBar(true).cropOptions(options).maxPickSize(FragmentSendCard.remainingCount).spanCount(this.sendCardAdapter.sendCardFragment.columnCount).pickMode(com.wq.photo.widget.PickConfig.MODE_MULTI).start();
     }
 }

@@ -91,13 +91,13 @@ public class BusinessCardActivity extends BaseActivity {
      * 创建机构布局
      */
     final View createAgencyHeaderView() {
-        // Reads business, so this must only be called after a successful non-null load. -1 is the
-        // MATCH_PARENT width. The height comes from the y585 dimension.
+        // Reads business, so this must only be called after a successful non-null load. The height
+        // comes from the y585 dimension.
         View headerView = LayoutInflater.from(this).inflate(R.layout.head_business_card, null);
         RelativeLayout rl_bg =(RelativeLayout) headerView.findViewById(R.id.rl_bg);
         Drawable drawable = getResources().getDrawable(R.drawable.bg_jigou);
         rl_bg.setBackground(drawable);
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(R.dimen.y585)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.y585)));
         ImageView vipImage = (ImageView) headerView.findViewById(R.id.iv_vip);
         SimpleDraweeView ivHead = (SimpleDraweeView) headerView.findViewById(R.id.iv_head);
         TextView tvNickname = (TextView) headerView.findViewById(R.id.tv_nickname);
@@ -135,7 +135,7 @@ public class BusinessCardActivity extends BaseActivity {
         // The footer height comes from the y375 dimension. INVISIBLE keeps the footer's space in
         // the list while hiding its content.
         View footerView = LayoutInflater.from(this).inflate(R.layout.footer_business_card, null);
-        footerView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(R.dimen.y375)));
+        footerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.y375)));
         ImageView ivZhaopin = (ImageView) footerView.findViewById(R.id.iv_join);
         ivZhaopin.setOnClickListener(new BusinessCardZhaoPinClickListener(this));
         String advertId = business.getPerson().getAdvertid();
@@ -154,7 +154,7 @@ public class BusinessCardActivity extends BaseActivity {
         // not of type "个人" and on the user's own card. The click listener is still set on an
         // unverified card, but the button stays invisible.
         View headerView = LayoutInflater.from(this).inflate(R.layout.head_business_card, null);
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(R.dimen.y585)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.y585)));
         ImageView vipImage = (ImageView) headerView.findViewById(R.id.iv_vip);
         SimpleDraweeView ivHead = (SimpleDraweeView) headerView.findViewById(R.id.iv_head);
         TextView tvNickname = (TextView) headerView.findViewById(R.id.tv_nickname);

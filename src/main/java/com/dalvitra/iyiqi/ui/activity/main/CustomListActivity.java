@@ -90,7 +90,7 @@ public class CustomListActivity extends BaseActivity {
         // The cast requires the root of custom_item_header to be an ImageView.
         ImageView headerView = (ImageView) LayoutInflater.from(this).inflate(R.layout.custom_item_header, null);
         headerView.setBackground(getResources().getDrawable(R.drawable.bg_custom_artwork));
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) getResources().getDimension(R.dimen.y484)));
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.y484)));
         return headerView;
     }
 

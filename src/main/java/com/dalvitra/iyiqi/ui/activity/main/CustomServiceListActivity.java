@@ -91,7 +91,7 @@ public class CustomServiceListActivity extends BaseActivity {
         // custom_item_header must have an ImageView as its root for this cast.
         ImageView headerView = (ImageView) LayoutInflater.from(this).inflate(R.layout.custom_item_header, null);
         headerView.setBackground(getResources().getDrawable(R.drawable.bg_custom_service));
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) getResources().getDimension(R.dimen.y484)));
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.y484)));
         return headerView;
     }
 
