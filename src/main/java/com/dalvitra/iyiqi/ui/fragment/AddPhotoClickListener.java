@@ -11,9 +11,9 @@ import com.yalantis.ucrop.UCrop;
  * Opens the image picker for adding more photos to the work.
  */
 class AddPhotoClickListener implements View.OnClickListener {
-    final FragmentAddCase.PhotoAdapter2 photoAdapter;
+    final FragmentAddCase.PhotoGridAdapter photoAdapter;
 
-    AddPhotoClickListener(FragmentAddCase.PhotoAdapter2 photoAdapter) {
+    AddPhotoClickListener(FragmentAddCase.PhotoGridAdapter photoAdapter) {
         this.photoAdapter = photoAdapter;
     }
 

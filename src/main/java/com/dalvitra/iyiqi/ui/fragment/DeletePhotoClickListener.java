@@ -9,9 +9,9 @@ import com.dalvitra.iyiqi.ui.activity.AddCaseActivity;
  * Opens the full-screen viewer at the tapped photo, where it can be deleted.
  */
 class DeletePhotoClickListener implements View.OnClickListener {
-    final FragmentAddCase.PhotoAdapter2 photoAdapter;
+    final FragmentAddCase.PhotoGridAdapter photoAdapter;
 
-    DeletePhotoClickListener(FragmentAddCase.PhotoAdapter2 photoAdapter) {
+    DeletePhotoClickListener(FragmentAddCase.PhotoGridAdapter photoAdapter) {
         this.photoAdapter = photoAdapter;
     }
 

@@ -115,7 +115,7 @@ public class FragmentAddCase extends Fragment {
      * The photo state is static and shared by every instance and by updateSelectedPaths.
      * photoAdapter is replaced on each onCreateView.
      */
-    static PhotoAdapter2 photoAdapter;
+    static PhotoGridAdapter photoAdapter;
     View rootView;
     int spanCount = 3;
     static int maxPhotos = 9;
@@ -190,7 +190,7 @@ public class FragmentAddCase extends Fragment {
         initTitleBar();
         // Built before the adapter, so the first getCount already reflects the selected paths.
         refreshDisplayList();
-        photoAdapter = new PhotoAdapter2();
+        photoAdapter = new PhotoGridAdapter();
         gridview.setAdapter(photoAdapter);
         tvBuy.setOnClickListener(buyListener);
         tvNobuy.setOnClickListener(noBuyListener);
@@ -253,7 +253,7 @@ public class FragmentAddCase extends Fragment {
         remainingSlots = maxPhotos - selectedPaths.size();
     }
 
-    class PhotoAdapter2 extends BaseAdapter {
+    class PhotoGridAdapter extends BaseAdapter {
 
         final FragmentAddCase addCaseFragment = FragmentAddCase.this;
 

@@ -100,7 +100,7 @@ public class FragmentGroupList extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        btSendcard.setOnClickListener(new SendCardClickListener2(this));
+        btSendcard.setOnClickListener(new NewPostClickListener(this));
     }
 
     View.OnClickListener leftImageClickListener = new GroupListItemClickListener(this);

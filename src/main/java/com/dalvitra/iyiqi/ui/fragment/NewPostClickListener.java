@@ -8,10 +8,10 @@ import com.dalvitra.iyiqi.ui.activity.SendCardAcivity;
 /**
  * Opens the new-post screen for this group; it answers with result code 11 after a post.
  */
-class SendCardClickListener2 implements View.OnClickListener {
+class NewPostClickListener implements View.OnClickListener {
     final FragmentGroupList groupList;
 
-    SendCardClickListener2(FragmentGroupList fragmentGroupList) {
+    NewPostClickListener(FragmentGroupList fragmentGroupList) {
         groupList = fragmentGroupList;
     }
 
