@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class FragmentGroupList extends Fragment {
     ArrayList<GroupsNote> notes = new ArrayList<>();
-    List<String> names = new ArrayList<>();
+    List<String> thumbnailUrls = new ArrayList<>();
     List<Integer> iconIds = new ArrayList<>();
     List<GroupsNote.NoteBean> noteBeans = new ArrayList<>();
     @Bind(R.id.rv_list)
@@ -45,7 +45,7 @@ public class FragmentGroupList extends Fragment {
     HeaderAndFooterRecyclerViewAdapter headerFooterAdapter;
     @Bind(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    private ResultCallback groupCallback;
+    private ResultCallback noteCallback;
     String groupId;
     @Bind(R.id.bt_sendcard)
     Button btSendcard;
@@ -85,7 +85,7 @@ public class FragmentGroupList extends Fragment {
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new NoteRefreshListener(this));
         // The callback has to exist before loadNotes, which passes it to the subscriber.
-        groupCallback = new NoteResponseCallback(this);
+        noteCallback = new NoteResponseCallback(this);
         loadNotes();
         return view;
     }
@@ -103,7 +103,7 @@ public class FragmentGroupList extends Fragment {
         btSendcard.setOnClickListener(new NewPostClickListener(this));
     }
 
-    View.OnClickListener leftImageClickListener = new GroupListItemClickListener(this);
+    View.OnClickListener noteClickListener = new GroupListItemClickListener(this);
 
     public void setupTitle() {
         tvTitleCenter.setText("帖子");
@@ -136,11 +136,11 @@ public class FragmentGroupList extends Fragment {
 
 
     public View createHeaderView(GroupsNote.GroupBean groupBean) {
-        int alleRand = getResources().getDimensionPixelSize(R.dimen.heard_space);
+        int headerHeight = getResources().getDimensionPixelSize(R.dimen.heard_space);
         int bottomMargin = getResources().getDimensionPixelSize(R.dimen.heard_space_bottom);
         // The header is full width with a fixed height of heard_space and a bottom margin of
         // heard_space_bottom.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, alleRand);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight);
         layoutParams.setMargins(0, 0, 0, bottomMargin);
         headerView.setLayoutParams(layoutParams);
         SimpleDraweeView icon = (SimpleDraweeView) headerView.findViewById(R.id.im_groupicon);
@@ -173,7 +173,7 @@ public class FragmentGroupList extends Fragment {
 
     final void loadNotes() {
         // The last argument is true only until showNote has set an adapter.
-        ResponseSubscriber responseSubscriber = new ResponseSubscriber(groupCallback, getContext(), isNullAdapter(adapter));
+        ResponseSubscriber responseSubscriber = new ResponseSubscriber(noteCallback, getContext(), isNullAdapter(adapter));
         // The counter is pre-incremented. After a reset the first request is page 1, and the next
         // call asks for page 2.
         ApiClient.getInstance().loadGroupsNote(responseSubscriber, groupId,

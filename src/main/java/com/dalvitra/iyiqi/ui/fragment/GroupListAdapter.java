@@ -17,8 +17,8 @@ import com.dalvitra.iyiqi.utils.ImageLoader;
 import java.util.List;
 
 class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
-    GroupListAdapter(FragmentGroupList fragmentGroupList, Context context1, int i, List<GroupsNote.NoteBean> dataList) {
-        super(context1, i, dataList);
+    GroupListAdapter(FragmentGroupList fragmentGroupList, Context context, int layoutId, List<GroupsNote.NoteBean> dataList) {
+        super(context, layoutId, dataList);
         groupList = fragmentGroupList;
     }
 
@@ -33,23 +33,23 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
         // Runs on every row bind, before iconIds is read below.
         groupList.addIconIds();
         // Holds the note id; it becomes the row tag below.
-        String replyCount = noteBean.getId();
+        String noteId = noteBean.getId();
         noteBean.getPic();
         // The thumbnail list lives on the fragment, shared by all rows and overwritten on each
         // bind.
-        groupList.names = noteBean.getThpic();
+        groupList.thumbnailUrls = noteBean.getThpic();
 
 
         // All later branches depend on this count: zero hides the strip, up to three shows each,
         // more shows three.
-        int imageCount = groupList.names.size();
+        int imageCount = groupList.thumbnailUrls.size();
         int imageGroupCount = 3;
 
         holder.setText(R.id.tv_name, noteBean.getNick());
         holder.setText(R.id.tv_time, DateUtils.formatRelativeTime(noteBean.getCreatetime()));
         holder.setText(R.id.tv_number, noteBean.getReplycou());
-        relGroup.setTag(replyCount);
-        relGroup.setOnClickListener(groupList.leftImageClickListener);
+        relGroup.setTag(noteId);
+        relGroup.setOnClickListener(groupList.noteClickListener);
 
         if (noteBean.getHead() != null) {
             SimpleDraweeView iv = holder.getView(R.id.im_itemicon04);
@@ -82,7 +82,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
             for (int i = 0; i < imageGroupCount; i++) {
                 SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
                 iv.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(iv, Uri.parse(groupList.names.get(i)));
+                ImageLoader.loadImage(iv, Uri.parse(groupList.thumbnailUrls.get(i)));
             }
         }
 
@@ -92,7 +92,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
             for (int i = 0; i < imageCount; i++) {
                 SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
                 iv.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(iv, Uri.parse(groupList.names.get(i)));
+                ImageLoader.loadImage(iv, Uri.parse(groupList.thumbnailUrls.get(i)));
 
             }
         }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes the image currently shown.
  */
-class PhotoShowCloseListener implements View.OnClickListener {
+class PhotoShowDeleteListener implements View.OnClickListener {
     final FragmentPhotoShow photoShowFragment;
 
-    PhotoShowCloseListener(FragmentPhotoShow photoShowFragment) {
+    PhotoShowDeleteListener(FragmentPhotoShow photoShowFragment) {
         this.photoShowFragment = photoShowFragment;
     }
 
