@@ -17,6 +17,6 @@ class ArtListItemClickListener implements DBaseRecyclerViewAdapter.OnItemClickLi
     public void onClick(int position) {
         // position indexes artListBeans directly, so it must count list items, not the banner
         // header row.
-        this.listCallback.mainFragment.startDetailActivity(((ArtListEntity.ListBean) this.listCallback.mainFragment.artListBeans.get(position)).getId());
+        this.listCallback.mainFragment.startDetailActivity(this.listCallback.mainFragment.artListBeans.get(position).getId());
     }
 }

@@ -16,6 +16,6 @@ class CustomBannerClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // Indexes rightPics, which CustomDataCallback fills.
-        this.mainFragment.onBannerClick((ArtListEntity.PicsBean) this.mainFragment.rightPics.get(position));
+        this.mainFragment.onBannerClick(this.mainFragment.rightPics.get(position));
     }
 }

@@ -328,10 +328,7 @@ public class FragmentAddCase extends Fragment {
         int imageSize = paths.size();
         imageFiles = new File[imageSize];
         for (int i = 0; i < imageSize; i++) {
-            String paths1 = paths.get(i);
-            String paths2 = paths1.split("///")[1];
-            String filePaths = "/" + paths2;
-            imageFiles[i] = new File(filePaths);
+            imageFiles[i] = new File("/" + paths.get(i).split("///")[1]);
         }
 
         formFields = new ArrayList<>();

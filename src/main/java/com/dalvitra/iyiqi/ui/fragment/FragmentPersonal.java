@@ -114,8 +114,7 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
      */
     final void loadUserInfo() {
         ResponseSubscriber subscriber = new ResponseSubscriber(userInfoCallback, context);
-        ApiClient userClient = ApiClient.getInstance();
-        userClient.loadRepliesByUser(subscriber, PreferencesUtils.getValue(context, "userid", "").toString(),
+        ApiClient.getInstance().loadRepliesByUser(subscriber, PreferencesUtils.getValue(context, "userid", "").toString(),
                 PreferencesUtils.getValue(context, "token", "").toString());
     }
 
@@ -125,8 +124,7 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainBus(SettingBean settingBean) {
-        boolean isDelet = settingBean.getIsSeting();
-        if (isDelet) {
+        if (settingBean.getIsSeting()) {
             loadUserInfo();
         }
     }

@@ -203,10 +203,7 @@ public class FragmentSendCard extends Fragment {
     private void buildUploadParams(ArrayList<String> filePathList) {
         imageFiles = new File[filePathList.size()];
         for (int i = 0; i < imageFiles.length; i++) {
-            String temp = filePathList.get(i).split("///")[1];
-            String picPaths = "/" + temp;
-            File tempFile = new File(picPaths);
-            imageFiles[i] = tempFile;
+            imageFiles[i] = new File("/" + filePathList.get(i).split("///")[1]);
         }
         formFields = new ArrayList<>();
         // Missing preference values fall back to an empty string.

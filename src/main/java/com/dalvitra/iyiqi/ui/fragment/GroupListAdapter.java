@@ -70,7 +70,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
          * 在更新数据时设置为隐藏
          */
         for (int i = 0; i < groupList.iconIds.size(); i++) {
-            SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
+            SimpleDraweeView iv = holder.getView(groupList.iconIds.get(i));
             iv.setVisibility(View.GONE);
         }
 
@@ -80,7 +80,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
         if (imageCount != 0 && imageCount > imageGroupCount) {
             llIms.setVisibility(View.VISIBLE);
             for (int i = 0; i < imageGroupCount; i++) {
-                SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
+                SimpleDraweeView iv = holder.getView(groupList.iconIds.get(i));
                 iv.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(iv, Uri.parse(groupList.thumbnailUrls.get(i)));
             }
@@ -90,7 +90,7 @@ class GroupListAdapter extends CommonAdapter<GroupsNote.NoteBean> {
         if (imageCount != 0 && imageCount <= imageGroupCount) {
             llIms.setVisibility(View.VISIBLE);
             for (int i = 0; i < imageCount; i++) {
-                SimpleDraweeView iv = (SimpleDraweeView) holder.getView(groupList.iconIds.get(i));
+                SimpleDraweeView iv = holder.getView(groupList.iconIds.get(i));
                 iv.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(iv, Uri.parse(groupList.thumbnailUrls.get(i)));
 

@@ -16,6 +16,6 @@ class MainBannerClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // Indexes topPics, which is only filled from page 1 of the article list.
-        this.mainFragment.onBannerClick((ArtListEntity.PicsBean) this.mainFragment.topPics.get(position));
+        this.mainFragment.onBannerClick(this.mainFragment.topPics.get(position));
     }
 }

@@ -14,7 +14,7 @@ class MainCaseClickListener implements ItemClickListener {
         Intent intent = new Intent(mainFragment.context, CaseDetailsActivity.class);
         // The position indexes mainFragment.cases, which must match the adapter's data; the id
         // travels as "artworkid", with no cardType.
-        intent.putExtra("artworkid", ((Custom.CaseBean) mainFragment.cases.get(i)).getId());
+        intent.putExtra("artworkid", mainFragment.cases.get(i).getId());
         mainFragment.startActivity(intent);
     }
 

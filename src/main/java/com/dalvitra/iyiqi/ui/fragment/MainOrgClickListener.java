@@ -15,7 +15,7 @@ class MainOrgClickListener implements ItemClickListener {
         intent.putExtra("cardType", 1);
         // The position indexes mainFragment.orgs, so that list must match what the adapter shows;
         // cardType 1 is sent for orgs, 0 for persons.
-        intent.putExtra("id", ((Custom.OrgBean) mainFragment.orgs.get(i)).getId());
+        intent.putExtra("id", mainFragment.orgs.get(i).getId());
         mainFragment.startActivity(intent);
     }
 

@@ -15,7 +15,7 @@ class MainPersonClickListener implements ItemClickListener {
         intent.putExtra("cardType", 0);
         // The position indexes mainFragment.persons, so that list must match what the adapter
         // shows; cardType 0 is sent for persons, 1 for orgs.
-        intent.putExtra("id", ((Custom.PersonBean) mainFragment.persons.get(i)).getId());
+        intent.putExtra("id", mainFragment.persons.get(i).getId());
         mainFragment.startActivity(intent);
     }
 
