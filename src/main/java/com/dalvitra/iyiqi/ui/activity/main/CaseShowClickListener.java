@@ -15,10 +15,10 @@ class CaseShowClickListener implements View.OnClickListener {
 
        @Override
        public void onClick(View v) {
-           Intent intent1 = new Intent(activity.context, CaseShowActivity.class);
+           Intent intent = new Intent(activity.context, CaseShowActivity.class);
            // Sent under lowercase "userid", while the profile and apprentice screens get "userId".
-           intent1.putExtra("userid", activity.id);
-           activity.startActivity(intent1);
+           intent.putExtra("userid", activity.id);
+           activity.startActivity(intent);
 
 
        }

@@ -24,16 +24,16 @@ class FindArtistListAdapter extends CommonAdapter<ArtUserListBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, ArtUserListBean artStyleBean) {
+    public void convert(ViewHolder holder, ArtUserListBean artist) {
         // getPic must not return null, since Uri.parse throws on null.
-        ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_pic), Uri.parse(artStyleBean.getPic()));
-        holder.setText(R.id.tv_content, artStyleBean.getContent());
+        ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_pic), Uri.parse(artist.getPic()));
+        holder.setText(R.id.tv_content, artist.getContent());
         // The title shows the nickname.
-        holder.setText(R.id.tv_title, artStyleBean.getNick());
+        holder.setText(R.id.tv_title, artist.getNick());
         // The price slot shows getAdd as it is, with no currency formatting.
-        holder.setText(R.id.tv_price, artStyleBean.getAdd());
+        holder.setText(R.id.tv_price, artist.getAdd());
         // The tag carries the artist id for the click listener.
-        holder.getConvertView().setTag(artStyleBean.getId());
+        holder.getConvertView().setTag(artist.getId());
         holder.getConvertView().setOnClickListener(callback.activity.clickListener);
     }
 }

@@ -31,7 +31,7 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
     SwipeRefreshLayout swipeLayout;
     @Bind(R.id.rv_custom)
     RecyclerView rvCustom;
-    List<ArtUserListBean> artists;
+    List<ArtUserListBean> orgs;
     /**
      * Static page counter shared by all instances of this screen, separate from the artist list's
      * counter. It is reset to 0 on entry and on back.
@@ -86,8 +86,8 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
                 // Resets the list and the counter before leaving, so a later visit reloads from
                 // page 1.
                 // Still null when no page has arrived.
-                if (artists != null) {
-                    artists.clear();
+                if (orgs != null) {
+                    orgs.clear();
                 }
                 pageIndex = 0;
                 finish();

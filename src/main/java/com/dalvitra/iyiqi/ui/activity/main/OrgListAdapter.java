@@ -24,15 +24,15 @@ class OrgListAdapter extends CommonAdapter<ArtUserListBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, ArtUserListBean businessCardInfo) {
+    public void convert(ViewHolder holder, ArtUserListBean org) {
         SimpleDraweeView rivPic = holder.getView(R.id.iv_pic);
-        ImageLoader.loadImage(rivPic, Uri.parse(businessCardInfo.getPic()));
-        holder.setText(R.id.tv_content, businessCardInfo.getContent());
-        holder.setText(R.id.tv_title, businessCardInfo.getNick());
-        holder.setText(R.id.tv_price, businessCardInfo.getAdd());
+        ImageLoader.loadImage(rivPic, Uri.parse(org.getPic()));
+        holder.setText(R.id.tv_content, org.getContent());
+        holder.setText(R.id.tv_title, org.getNick());
+        holder.setText(R.id.tv_price, org.getAdd());
         // The item id is stored as the row tag. OrgCardClickListener reads it back with
         // getTag().toString().
-        holder.getConvertView().setTag(businessCardInfo.getId());
+        holder.getConvertView().setTag(org.getId());
         // One listener serves all rows; the tag tells them apart.
         holder.getConvertView().setOnClickListener(owner.activity.clickListener);
     }

@@ -29,12 +29,12 @@ class OrgListCallback implements ResultErrorCallback<List<ArtUserListBean>> {
         // Only pages after 1 append. After pull-to-refresh sets pageIndex to 0, the result
         // replaces the list and a new adapter is built.
         if (FindArtsOrganizationsListActivity.pageIndex > 1) {
-            activity.artists.addAll(result);
-            activity.adapter.notifyItemInserted(activity.artists.size());
+            activity.orgs.addAll(result);
+            activity.adapter.notifyItemInserted(activity.orgs.size());
         } else {
-            activity.artists = result;
+            activity.orgs = result;
             // Passing this callback lets each row reach the activity's click listener.
-            activity.adapter = new OrgListAdapter(this, activity.context, R.layout.item_main_find, activity.artists);
+            activity.adapter = new OrgListAdapter(this, activity.context, R.layout.item_main_find, activity.orgs);
 
             HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
             View headerView = activity.createHeaderView();

@@ -13,11 +13,11 @@ class PersonalInfoClickListener implements View.OnClickListener {
 
        @Override
        public void onClick(View view) {
-           Intent intent1 = new Intent(activity.context, PersonalinfoActivity.class);
-           intent1.putExtra("userId", activity.id);
+           Intent intent = new Intent(activity.context, PersonalinfoActivity.class);
+           intent.putExtra("userId", activity.id);
            // Always sends type 1, whatever this card's own cardType is.
-           intent1.putExtra("type", 1);
-           activity.startActivity(intent1);
+           intent.putExtra("type", 1);
+           activity.startActivity(intent);
 
 
        }
