@@ -304,5 +304,5 @@ public class FragmentPhotoShow extends Fragment {
         }
 
     }
-    View.OnClickListener backClickListener = new PhotoShowActionListener(this);
+    View.OnClickListener backClickListener = new PhotoShowBackListener(this);
 }

@@ -299,7 +299,7 @@ public class FragmentSendCard extends Fragment {
         View.OnClickListener imageClickListener = new SendCardPhotoClickListener(this);
 
 
-        View.OnClickListener addClickListener = new SendCardCropClickListener(this);
+        View.OnClickListener addClickListener = new SendCardAddPhotoListener(this);
 
 
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls refreshCaller on the photo viewer.
  */
-class PhotoShowActionListener implements View.OnClickListener {
+class PhotoShowBackListener implements View.OnClickListener {
     final FragmentPhotoShow photoShowFragment;
 
-    PhotoShowActionListener(FragmentPhotoShow photoShowFragment) {
+    PhotoShowBackListener(FragmentPhotoShow photoShowFragment) {
         this.photoShowFragment = photoShowFragment;
     }
 

@@ -9,10 +9,10 @@ import com.yalantis.ucrop.UCrop;
 /**
  * Opens the image picker for adding more images to the card.
  */
-class SendCardCropClickListener implements View.OnClickListener {
+class SendCardAddPhotoListener implements View.OnClickListener {
     final FragmentSendCard.CardImageAdapter sendCardAdapter;
 
-    SendCardCropClickListener(FragmentSendCard.CardImageAdapter cardImageAdapter) {
+    SendCardAddPhotoListener(FragmentSendCard.CardImageAdapter cardImageAdapter) {
         this.sendCardAdapter = cardImageAdapter;
     }
 
