@@ -42,7 +42,7 @@ public class ContentDetailsActivity extends AppCompatActivity {
     String type, musicUrl, videoId, title, collectionState;
     AudioPlayer audioPlayer;
     boolean playing;
-    UMShareListener shareListener = new ShareResultListener2(this);
+    UMShareListener shareListener = new ContentShareResultListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -131,7 +131,7 @@ public class MyApplyActivity extends BaseActivity {
 
     public void initRecycler(){
         rvApply.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MyApplyAdapter2(this, this, R.layout.my_apply_item, items);
+        adapter = new MyApplyAdapter(this, this, R.layout.my_apply_item, items);
         rvApply.setAdapter(adapter);
         rvApply.addOnScrollListener(scrollListener);
     }

@@ -15,7 +15,7 @@ class MyApplyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, MystudentinfoActivity.class);
-        // Takes the id MyApplyAdapter2 stored under teacherid and passes it on as the extra of the
+        // Takes the id MyApplyAdapter stored under teacherid and passes it on as the extra of the
         // same name.
         String teacherid = (String) v.getTag(R.id.teacherid);
         intent.putExtra("teacherid", teacherid);

@@ -59,7 +59,7 @@ public class SetPassword extends BaseActivity {
 
     }
 
-    private TextWatcher textWatcher = new PasswordTextWatcher2(this);
+    private TextWatcher textWatcher = new SetPasswordTextWatcher(this);
 
 
     //设置密码

@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.rl_check_updates:
                 // Created on the first update check and reused for later ones.
                 if (updateCallback == null) {
-                    updateCallback = new VersionCheckCallback2(this);
+                    updateCallback = new SettingVersionCheckCallback(this);
                 }
                 requestData(updateCallback);
                 break;

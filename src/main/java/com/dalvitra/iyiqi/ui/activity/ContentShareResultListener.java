@@ -10,11 +10,11 @@ import com.dalvitra.iyiqi.R;
  * Share result toasts. Each message starts with the channel's toString, followed by the status
  * string.
  */
-final class ShareResultListener2 implements UMShareListener {
+final class ContentShareResultListener implements UMShareListener {
 
     final ContentDetailsActivity activity;
 
-    ShareResultListener2(ContentDetailsActivity activity) {
+    ContentShareResultListener(ContentDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.dalvitra.iyiqi.ui.activity;
 import com.dalvitra.iyiqi.callback.ResultCallback;
 import com.dalvitra.iyiqi.entity.VersionEntity;
 
-class VersionCheckCallback2 implements ResultCallback<VersionEntity> {
+class SettingVersionCheckCallback implements ResultCallback<VersionEntity> {
     final SettingActivity activity;
 
-    VersionCheckCallback2(SettingActivity settingActivity) {
+    SettingVersionCheckCallback(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.utils.ValidationUtils;
 
-class PasswordTextWatcher2 implements TextWatcher {
+class SetPasswordTextWatcher implements TextWatcher {
     final SetPassword activity;
     private CharSequence text;
     private int selectionStart;
     private int selectionEnd;
 
-    PasswordTextWatcher2(SetPassword setPassword) {
+    SetPasswordTextWatcher(SetPassword setPassword) {
         this.activity = setPassword;
     }
 

@@ -13,10 +13,10 @@ import com.dalvitra.iyiqi.utils.ImageLoader;
 
 import java.util.List;
 
-class MyApplyAdapter2 extends CommonAdapter<Mystudentindex> {
+class MyApplyAdapter extends CommonAdapter<Mystudentindex> {
     final MyApplyActivity activity;
 
-    MyApplyAdapter2(MyApplyActivity activity, Context context, int layoutId, List datas) {
+    MyApplyAdapter(MyApplyActivity activity, Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
         this.activity = activity;
     }
