@@ -250,7 +250,7 @@ public class NoteinfoActivity extends BaseActivity {
         // A touch that reaches the activity clears the input focus and hides the keyboard.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             etContent.clearFocus();
-            initTitleViews();
+            hideKeyboard();
         }
         return super.onTouchEvent(event);
     }
@@ -268,9 +268,9 @@ public class NoteinfoActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this only hides the soft keyboard when a focused view exists.
+     * Hides the soft keyboard when a focused view exists.
      */
-    public void initTitleViews() {
+    public void hideKeyboard() {
         //获取InputMethodManager
         InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         //判断是否处于激活状态

@@ -41,7 +41,7 @@ public class PriceActivity extends BaseActivity {
 
 
     // 关闭软键盘
-    public void initTitleViews() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // getCurrentFocus() returns null when no view has focus, so the window token is read only
         // when a focused view exists.

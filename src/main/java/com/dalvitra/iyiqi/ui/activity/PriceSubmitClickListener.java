@@ -22,7 +22,7 @@ class PriceSubmitClickListener implements View.OnClickListener {
         CaseInstruction caseInstruction = new CaseInstruction("", price);
         EventBus.getDefault().post(caseInstruction);
 
-        this.activity.initTitleViews();
+        this.activity.hideKeyboard();
         this.activity.finish();
     }
 }

@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
         // touches that no child view consumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             editTextsearch.clearFocus();
-            initTitleViews();
+            hideKeyboard();
         }
         return super.onTouchEvent(event);
     }
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity {
 
 
     //隐藏软键盘
-    public void initTitleViews() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(INPUT_METHOD_SERVICE);
         // hideSoftInputFromWindow needs a window token. With no focused view there is none, so the

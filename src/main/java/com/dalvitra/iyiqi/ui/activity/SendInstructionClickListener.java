@@ -17,7 +17,7 @@ class SendInstructionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The text is read before the screen closes.
         String content = activity.tvSendcontent.getText().toString();
-        activity.initTitleViews();
+        activity.hideKeyboard();
         //发送消息到制图说明
         EventBus.getDefault().post(new CaseInstruction(content,""));
         // The event is posted before finishing, and its second field is always empty here.

@@ -112,14 +112,14 @@ public class SetPassword extends BaseActivity {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             etPasswordMima.clearFocus();
             etPasswordMimaYanzheng.clearFocus();
-            initTitleViews();
+            hideKeyboard();
         }
         return super.onTouchEvent(event);
     }
 
 
     //隐藏软键盘
-    public void initTitleViews() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(INPUT_METHOD_SERVICE);
         // Without a focused view there is no window token, so nothing is hidden.

@@ -39,7 +39,7 @@ public class WorksInstructionActivity extends BaseActivity {
              * Hides the soft keyboard only when the input method is active and some view has
              * focus. HIDE_NOT_ALWAYS leaves up a keyboard that was shown with SHOW_FORCED.
              */
-            public void initTitleViews(){
+            public void hideKeyboard(){
                 //获取当前的inputManager
                 InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 //判断是否在使用状态
