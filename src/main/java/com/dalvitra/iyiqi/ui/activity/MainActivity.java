@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         initFragmentsOnCreate(savedInstanceState);
         initBottomNavigation();
-        initTitleViews();
+        checkUpdateIfDue();
         scheduleDelayedTask();
 
     }
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
         return super.dispatchKeyEvent(event);
     }
 
-    public void initTitleViews(){
+    public void checkUpdateIfDue(){
         Date updatetime = null;
         String updateTimeStr = PreferencesUtils.getValue(context,"lastupdated","").toString();
         if (updateTimeStr.isEmpty()){

@@ -56,7 +56,7 @@ public class MasterApplyActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         showBackButton();
         setTitle2("拜师申请");
-        initTitleViews();
+        loadApplications();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // The listener holds the activity only weakly, so a pending refresh callback does not keep
         // a finished activity alive.
@@ -81,7 +81,7 @@ public class MasterApplyActivity extends BaseActivity {
             if (activity.adapter != null) {
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.initTitleViews();
+            activity.loadApplications();
         }
     }
 
@@ -97,7 +97,7 @@ public class MasterApplyActivity extends BaseActivity {
             if(activity == null)    return;
             // The page advances by one. For example, page 1 requests page 2.
             activity.page++;
-            activity.initTitleViews();
+            activity.loadApplications();
         }
     }
 
@@ -109,7 +109,7 @@ public class MasterApplyActivity extends BaseActivity {
      * Requests one page of applications for the stored userid and appends the results to items.
      * Each call replaces listListener with a new callback.
      */
-    public void initTitleViews() {
+    public void loadApplications() {
         listListener = new BaseResultCallback<MasterApplyActivity, List<Mystudentindex>>(this) {
             @Override
             public void onSuccess(List<Mystudentindex> response) {

@@ -13,9 +13,9 @@ class MasterApplyResultCallback implements ResultCallback<String> {
 
     @Override
     public void onResult(String result) {
-        // Reloads the list through initTitleViews after the server call succeeds, then shows a
+        // Reloads the list through loadApplications after the server call succeeds, then shows a
         // success toast.
-        activity.initTitleViews();
+        activity.loadApplications();
         Toast.makeText(activity, "操作成功", Toast.LENGTH_LONG).show();
     }
 }

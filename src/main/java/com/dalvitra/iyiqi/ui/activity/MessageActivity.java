@@ -49,7 +49,7 @@ public class MessageActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         showBackButton();
         setTitle2("消息");
-        initTitleViews();
+        loadMessages();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // The refresh listener is static and holds the activity weakly, so it cannot keep the
         // activity alive.
@@ -73,7 +73,7 @@ public class MessageActivity extends BaseActivity {
             if (activity.adapter != null) {
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.initTitleViews();
+            activity.loadMessages();
         }
     }
 
@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity {
             if(activity == null || activity.items.size() < 13 * activity.page)    return;
             // The page grows by one. For example, page 2 loads page 3 next.
             activity.page++;
-            activity.initTitleViews();
+            activity.loadMessages();
         }
     }
 
@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity {
     /**
      * Loads one page of messages for the stored userid and appends them to items.
      */
-    public void initTitleViews() {
+    public void loadMessages() {
         listListener = new BaseResultCallback<MessageActivity, List<MessagePush>>(this) {
             @Override
             public void onSuccess(List<MessagePush> response) {

@@ -23,7 +23,7 @@ class MessageLoadMoreListener extends EndlessRecyclerOnScrollListener {
         } else if (activity.items != null && activity.items.size() >= 13) {
             RecyclerLoadingUtils.showFooterState(activity, activity.rvApply, 13, LoadingFooter.State.Loading, null);
             activity.page++;
-            activity.initTitleViews();
+            activity.loadMessages();
         }
     }
 }

@@ -14,7 +14,7 @@ class MessageRefreshTask implements Runnable {
             refreshListener.activity.swipeLayout.setRefreshing(false);
             // Page 1 makes the list callback replace the messages rather than append to them.
             refreshListener.activity.page = 1;
-            refreshListener.activity.initTitleViews();
+            refreshListener.activity.loadMessages();
         }
     }
 }

@@ -48,7 +48,7 @@ public class MyApplyActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         showBackButton();
         setTitle2("拜师申请");
-        initTitleViews();
+        loadApplications();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // The refresh listener holds the activity through a WeakReference, so a late callback
         // after destruction just returns.
@@ -72,7 +72,7 @@ public class MyApplyActivity extends BaseActivity {
             if (activity.adapter != null) {
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.initTitleViews();
+            activity.loadApplications();
         }
     }
 
@@ -89,7 +89,7 @@ public class MyApplyActivity extends BaseActivity {
             // For example, page 1 requests page 2. The adapter is notified in onSuccess
             // once the new rows arrive.
             activity.page++;
-            activity.initTitleViews();
+            activity.loadApplications();
         }
     }
 
@@ -102,7 +102,7 @@ public class MyApplyActivity extends BaseActivity {
      * Requests this user's application list for the current page and appends the response to
      * items.
      */
-    public void initTitleViews() {
+    public void loadApplications() {
         listListener = new BaseResultCallback<MyApplyActivity, List<Mystudentindex>>(this) {
             @Override
             public void onSuccess(List<Mystudentindex> response) {

@@ -27,7 +27,7 @@ class MyApplyLoadMoreListener extends EndlessRecyclerOnScrollListener {
             // The page advances before the request, so the list callback appends rather than
             // replaces.
             activity.page++;
-            activity.initTitleViews();
+            activity.loadApplications();
         }
     }
 }

@@ -14,7 +14,7 @@ class MyApplyRefreshTask implements Runnable {
             refreshListener.activity.swipeLayout.setRefreshing(false);
             // Page 1 makes the list callback replace the items rather than append to them.
             refreshListener.activity.page = 1;
-            refreshListener.activity.initTitleViews();
+            refreshListener.activity.loadApplications();
         }
     }
 }

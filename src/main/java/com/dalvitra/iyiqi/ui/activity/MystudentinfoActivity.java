@@ -51,7 +51,7 @@ public class MystudentinfoActivity extends BaseActivity {
         advertId = getIntent().getStringExtra("advertid");
 
         if (studentId != null && !studentId.isEmpty()) {
-            initTitleViews();
+            loadStudentDeal();
         }
         if (teacherId != null && !teacherId.isEmpty()) {
             loadTeacherDeal();
@@ -67,7 +67,7 @@ public class MystudentinfoActivity extends BaseActivity {
      * 根据 studentId 获取申请详情
      */
     private ResultCallback studentListener;
-    public void initTitleViews() {
+    public void loadStudentDeal() {
         studentListener = new BaseResultCallback<MystudentinfoActivity, Mystudentdeal>(this) {
             @Override
             public void onSuccess(Mystudentdeal response) {

@@ -98,7 +98,7 @@ public class NearbyListActivity extends BaseActivity {
         // liveLists must exist before the first load and before onDestroy, which calls isEmpty on
         // it without a null check.
         liveLists = new ArrayList<>();
-        initTitleViews();
+        initViews();
         // The first page loads with empty distance, area and sort filters and page 1. The rows
         // must be created before setupExpandTabs and setFilterListeners run.
         loadNearby(latitude, longitude, "", "", "", page);
@@ -110,7 +110,7 @@ public class NearbyListActivity extends BaseActivity {
     public void onViewClick(View v) {
     }
 
-    private void initTitleViews() {
+    private void initViews() {
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         swipeLayout.setColorSchemeResources(R.color.title_right_text_color);
         swipeLayout.setOnRefreshListener(new NearbyListRefreshListener(this));

@@ -52,7 +52,7 @@ public class PayRecordsActivity extends BaseActivity {
         setTitle2("交易记录");
         // This call sends the first records request, and it runs before the refresh listener is
         // attached.
-        initTitleViews();
+        loadPayRecords();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeLayout.setOnRefreshListener(new PayRecordsRefreshListener(this));
     }
@@ -67,7 +67,7 @@ public class PayRecordsActivity extends BaseActivity {
     /**
      * 加载交易记录
      */
-    public void initTitleViews() {
+    public void loadPayRecords() {
         loadCallback = new PayRecordsLoadCallback(this);
         // Passes whether the adapter is still null, so the first load can be told apart from later
         // ones. The user id falls back to "" when it is not stored.

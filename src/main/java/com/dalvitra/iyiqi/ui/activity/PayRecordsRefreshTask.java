@@ -14,7 +14,7 @@ class PayRecordsRefreshTask implements Runnable {
         if (this.listener.activity.swipeLayout != null) {
             this.listener.activity.swipeLayout.setRefreshing(false);
             this.listener.activity.page = 1;
-            this.listener.activity.initTitleViews();
+            this.listener.activity.loadPayRecords();
         }
     }
 }

@@ -25,7 +25,7 @@ class PayRecordsScrollListener extends EndlessRecyclerOnScrollListener {
             RecyclerLoadingUtils.showFooterState(this.activity, this.activity.rvApply, 13, LoadingFooter.State.Loading, null);
             PayRecordsActivity payrecordsactivity = this.activity;
             payrecordsactivity.page += 1;
-            this.activity.initTitleViews();
+            this.activity.loadPayRecords();
         }
     }
 }

@@ -71,14 +71,14 @@ public class ResettingPassWordActivity extends BaseActivity {
         phone = getIntent().getStringExtra("phone");
         type = getIntent().getStringExtra("type");
         initTitleAndButton();
-        initTitleViews();
+        initPasswordInputs();
         findClickView(R.id.bt_password_success_next);
         // Only the first password field gets the watcher.
         etPasswordSuccess.addTextWatcher(passwordWatcher);
     }
 
 
-    public void initTitleViews() {
+    public void initPasswordInputs() {
         etPasswordSuccess.setEditText("请输入密码", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPasswordSuccessAgain.setEditText("请确认密码", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }

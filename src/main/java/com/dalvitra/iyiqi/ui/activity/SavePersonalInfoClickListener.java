@@ -21,7 +21,7 @@ class SavePersonalInfoClickListener implements View.OnClickListener {
         if (!ValidationUtils.isBlankIgnoringSpaces(nickname)) {
             activity.showToast("昵称不能为空");
         } else {
-            activity.initTitleViews();
+            activity.showProgressDialog();
             activity.formFields = new ArrayList<>();
             activity.formFields.add(new KeyValuePair("userid", PreferencesUtils.getValue(activity.context, "userid", "").toString()));
             activity.formFields.add(new KeyValuePair("openid", PreferencesUtils.getValue(activity.context, "token", "").toString()));

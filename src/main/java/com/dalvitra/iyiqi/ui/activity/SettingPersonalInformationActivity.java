@@ -125,7 +125,7 @@ bindClick(rlBirthday);
 	}
 
 	ProgressDialog progressDialog;
-	public void initTitleViews(){
+	public void showProgressDialog(){
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle("修改中");
 		progressDialog.setMessage("请稍等..");

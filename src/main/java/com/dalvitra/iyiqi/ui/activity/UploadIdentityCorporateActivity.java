@@ -39,14 +39,14 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Paths passed under "image", in the order the save writes them: the licence if there is
         // one, then the ID front and back if there are both. This must be set before
-        // initTitleViews, which reads it while building the pages.
+        // initTabs, which reads it while building the pages.
         imagePaths =  getIntent().getStringArrayListExtra("image");
         setTitle2("身份信息");
         showBackButton();
         setRightText("保存",  getResources().getColor(R.color.white), new UploadCorporateConfirmListener(this));
-        // initTitleViews fills pageViews, so it must run before the adapter is created from that
+        // initTabs fills pageViews, so it must run before the adapter is created from that
         // list.
-        initTitleViews();
+        initTabs();
        IdentityPagerAdapter mPagerAdapter = new IdentityPagerAdapter(pageViews);
         vpView.setAdapter(mPagerAdapter);
 
@@ -68,7 +68,7 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
     private TextView frontLabel;//身份证正面标签
     private TextView backLabel;//身份证反面标签
     private TextView personalInfoView;//身份信息
-    public void initTitleViews() {
+    public void initTabs() {
         tabTitles.add("工商证件");
         tabTitles.add("个人证件");
         tabs.setTabMode(TabLayout.MODE_FIXED); //fixed 模式  内容较少时 使用MODE_FIXED这个常量
