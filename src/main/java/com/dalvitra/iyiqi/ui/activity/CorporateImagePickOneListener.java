@@ -26,8 +26,8 @@ class CorporateImagePickOneListener implements View.OnClickListener {
                 .rotateEnabled(true)
                 .lightStatusBar(true)
                 .cropOptions(options)
-                .maxPickSize(activity.licenseType)
-                .spanCount(activity.personalType)
+                .maxPickSize(activity.maxPickSize)
+                .spanCount(activity.spanCount)
                 .pickMode(PickConfig.MODE_SINGLE);
         picker.start();
     }

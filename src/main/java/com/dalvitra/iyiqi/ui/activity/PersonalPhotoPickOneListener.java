@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.yalantis.ucrop.UCrop;
+import com.wq.photo.widget.PickConfig;
 
 class PersonalPhotoPickOneListener implements View.OnClickListener {
     final UploadIdentityPersonalActivity activity;
@@ -25,9 +26,9 @@ class PersonalPhotoPickOneListener implements View.OnClickListener {
                 .rotateEnabled(true)
                 .lightStatusBar(true)
                 .cropOptions(options)
-                .maxPickSize(activity.frontSlot)
-                .spanCount(activity.backSlot)
-                .pickMode(1);
+                .maxPickSize(activity.maxPickSize)
+                .spanCount(activity.spanCount)
+                .pickMode(PickConfig.MODE_SINGLE);
         photo1.start();
     }
 }

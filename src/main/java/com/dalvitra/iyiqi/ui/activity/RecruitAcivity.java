@@ -22,6 +22,7 @@ import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressHelper;
 import com.dalvitra.iyiqi.utils.ImageLoader;
 import com.dalvitra.iyiqi.utils.ImageUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
+import com.wq.photo.widget.PickConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,8 +45,8 @@ public class RecruitAcivity extends BaseActivity {
 
 
     ArrayList<String> imagePaths = new ArrayList<String>();
-    int minImages = 1;
-    int maxImages = 3;
+    int maxPickSize = 1;
+    int spanCount = 3;
     private ProgressBar progressBar;
     ProgressDialog progressDialog;
 
@@ -97,8 +98,8 @@ public class RecruitAcivity extends BaseActivity {
         /**选择多张图片后返回的数据*/
         // Only a picker result replaces the selection, so a cancelled pick keeps the earlier one.
         if (resultCode==RESULT_OK){
-            // Only results for request code 10607 carry the picked list, under the "data" extra.
-            if (requestCode==10607){
+            // Only results for PICK_REQUEST_CODE carry the picked list, under the "data" extra.
+            if (requestCode==PickConfig.PICK_REQUEST_CODE){
                 imagePaths.clear();
                 ArrayList<String> list = data.getStringArrayListExtra("data");
                 int size = list.size();

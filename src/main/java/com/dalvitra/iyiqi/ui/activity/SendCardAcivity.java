@@ -11,6 +11,7 @@ import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.ui.fragment.FragmentPhotoShow;
 import com.dalvitra.iyiqi.ui.fragment.FragmentSendCard;
+import com.wq.photo.widget.PickConfig;
 
 import java.util.ArrayList;
 
@@ -128,9 +129,9 @@ public class SendCardAcivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10607 must match the request code used when launching the picker. Paths arrive under the
+        // PICK_REQUEST_CODE is the request code the picker is launched with. Paths arrive under the
         // "data" extra.
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> imgPath = data.getStringArrayListExtra("data");
             int len = imgPath.size();
             for (int i = 0; i < len; i++) {

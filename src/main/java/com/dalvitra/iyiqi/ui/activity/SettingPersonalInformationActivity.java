@@ -28,6 +28,7 @@ import com.dalvitra.iyiqi.ui.view.progress.helper.ProgressHelper;
 import com.dalvitra.iyiqi.utils.ImageLoader;
 import com.dalvitra.iyiqi.utils.ImageUtils;
 import com.dalvitra.iyiqi.utils.PreferencesUtils;
+import com.wq.photo.widget.PickConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ bindClick(rlBirthday);
 				// 调用选择并裁剪图片
 
 				com.wq.photo.widget.PickConfig.Builder photoPickerUtil = new   com.wq.photo.widget.PickConfig.Builder(SettingPersonalInformationActivity.this);
-				// selectMode and maxImageCount are the fields declared further down, read each
+				// maxPickSize and spanCount are the fields declared further down, read each
 				// time the head row is tapped.
 				photoPickerUtil
 						.crop(true)//裁剪功能是否打开
@@ -157,9 +158,9 @@ bindClick(rlBirthday);
 						.rotateEnabled(true)//是否能反转
 						.lightStatusBar(true)//设置状态文字颜色
 						.cropOptions(options)//UCrop裁剪框样式设置
-						.maxPickSize(selectMode)//最多选几张图片
-						.spanCount(maxImageCount)//列数
-						.pickMode(1) //1单选2多选
+						.maxPickSize(maxPickSize)//最多选几张图片
+						.spanCount(spanCount)//列数
+						.pickMode(PickConfig.MODE_SINGLE) //1单选2多选
 						.start();
 				break;
 			case R.id.rl_birthday:
@@ -195,15 +196,15 @@ bindClick(rlBirthday);
 
 
 
-	int selectMode = 1;
-	int maxImageCount = 3;
+	int maxPickSize = 1;
+	int spanCount = 3;
 	String uploadUrl= ApiClient.getPersonInfoEditUrl();
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Every returned path overwrites headImagePath, so with several images the last one is
 		// both shown and uploaded.
-		if (resultCode == RESULT_OK && requestCode == 10607) {
+		if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
 			ArrayList<String> lists = data.getStringArrayListExtra("data");
 			int count = lists.size();
 			for (int i = 0; i < count; i++) {

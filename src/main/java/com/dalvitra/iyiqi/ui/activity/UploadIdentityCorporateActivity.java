@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.utils.ImageLoader;
+import com.wq.photo.widget.PickConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,12 +189,12 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
      * Any other value leaves all three unchanged.
      */
     int pendingSlot;
-    int licenseType=1;
-    int personalType=3;
+    int maxPickSize=1;
+    int spanCount=3;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             List<String> lists = data.getStringArrayListExtra("data");
             int count = lists.size();
             for (int i = 0; i < count; i++) {

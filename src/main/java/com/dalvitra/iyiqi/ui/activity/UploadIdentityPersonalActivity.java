@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalvitra.iyiqi.R;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.utils.ImageLoader;
+import com.wq.photo.widget.PickConfig;
 
 import java.util.ArrayList;
 
@@ -50,12 +51,12 @@ public class UploadIdentityPersonalActivity extends BaseActivity{
     String backPath;
     ArrayList<String> imagePaths=new ArrayList<>();
     int pendingSlot;
-    int frontSlot=1;
-    int backSlot=3;
+    int maxPickSize=1;
+    int spanCount=3;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> lists = data.getStringArrayListExtra("data");
             int count = lists.size();
             for (int i = 0; i < count; i++) {
