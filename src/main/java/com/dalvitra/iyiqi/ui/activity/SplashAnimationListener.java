@@ -18,7 +18,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.requestVersion();
+        activity.requestAdInfo();
     }
 
     @Override

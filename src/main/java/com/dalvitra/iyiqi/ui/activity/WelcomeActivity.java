@@ -24,9 +24,9 @@ public class WelcomeActivity extends BaseActivity {
     @Bind(R.id.iv_text)
     ImageView imageView;
     private Animation splashAnimation;
-    private ResultCallback versionCallback;
-    String typeName;
-    String titleName;
+    private ResultCallback adCallback;
+    String storedAdUrl;
+    String receivedAdUrl;
 
     @Override
     public void onViewClick(View v) {
@@ -66,9 +66,9 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
-    void requestVersion() {
-        versionCallback = new WelcomeAdCallback(this);
-        ApiClient.getInstance().loadAdInfo(new ResponseSubscriber(versionCallback, context,false));
+    void requestAdInfo() {
+        adCallback = new WelcomeAdCallback(this);
+        ApiClient.getInstance().loadAdInfo(new ResponseSubscriber(adCallback, context,false));
     }
 
     private void startSplashAnimation() {

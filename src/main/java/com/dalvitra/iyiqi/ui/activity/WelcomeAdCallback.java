@@ -11,22 +11,22 @@ class WelcomeAdCallback implements ResultCallback<AdInfo> {
 
     @Override
     public void onResult(AdInfo adInfo) {
-        activity.titleName = adInfo.getPic();
+        activity.receivedAdUrl = adInfo.getPic();
 
         // When the ad URL changed, the stored new URL becomes the last one
-        activity.typeName = (String) PreferencesUtils.getValue(activity.context, "newAdUrl", "");
+        activity.storedAdUrl = (String) PreferencesUtils.getValue(activity.context, "newAdUrl", "");
         // An unchanged ad URL leaves both stored keys as they are.
-        if (!activity.typeName.equals(activity.titleName)) {
+        if (!activity.storedAdUrl.equals(activity.receivedAdUrl)) {
             // On the first ad seen, both keys get the same URL, so lastAdUrl is filled from the
             // start.
-            if (activity.typeName.isEmpty()) {
-                PreferencesUtils.putValue(activity.context, "lastAdUrl", activity.titleName);
-                PreferencesUtils.putValue(activity.context, "newAdUrl", activity.titleName);
+            if (activity.storedAdUrl.isEmpty()) {
+                PreferencesUtils.putValue(activity.context, "lastAdUrl", activity.receivedAdUrl);
+                PreferencesUtils.putValue(activity.context, "newAdUrl", activity.receivedAdUrl);
             } else {
                 // For example, with A stored and B received, lastAdUrl becomes A and newAdUrl
                 // becomes B.
                 PreferencesUtils.putValue(activity.context, "lastAdUrl", PreferencesUtils.getValue(activity.context, "newAdUrl", ""));
-                PreferencesUtils.putValue(activity.context, "newAdUrl", activity.titleName);
+                PreferencesUtils.putValue(activity.context, "newAdUrl", activity.receivedAdUrl);
             }
         }
     }
