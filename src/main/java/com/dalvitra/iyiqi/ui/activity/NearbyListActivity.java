@@ -36,9 +36,9 @@ public class NearbyListActivity extends BaseActivity {
     private final String[] distances = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
 
     /**
-     * MAX_DISTANCE is declared here but no method in this class reads it.
+     * Load-more requests continue while pageIndex is below this.
      */
-    private static final int MAX_DISTANCE = 64;
+    static final int MAX_PAGE_INDEX = 64;
 
     @Bind(R.id.rv_nearbulist)
     RecyclerView rvNearbulist;
@@ -81,7 +81,7 @@ public class NearbyListActivity extends BaseActivity {
 
     int pageIndex = 0;
 
-    private static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 10;
 
     @Override
     public int getLayoutId() {
@@ -178,8 +178,8 @@ public class NearbyListActivity extends BaseActivity {
      * 设置筛选监听器
      */
     private void setFilterListeners() {
-        areaRow.setOnSelectListener(new NearbyListFilterListener(this));
-        typeRow.setOnSelectListener(new NearbyListDistanceFilterListener(this));
+        areaRow.setOnSelectListener(new NearbyListAreaFilterListener(this));
+        typeRow.setOnSelectListener(new NearbyListTypeFilterListener(this));
         sortRow.setOnSelectListener(new NearbyListSortFilterListener(this));
         filterRow.setOnSelectListener(new NearbyListItemSelectListener(this));
     }

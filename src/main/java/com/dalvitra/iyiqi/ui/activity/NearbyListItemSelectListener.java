@@ -3,8 +3,8 @@ package com.dalvitra.iyiqi.ui.activity;
 import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
 
 /**
- * Passes only the second string on to onFilterItemSelected, together with the activity's filter row. The
- * first string is ignored.
+ * Passes only the selected value on to onFilterItemSelected, together with the activity's filter
+ * row. The key is ignored.
  */
 class NearbyListItemSelectListener implements ViewSingleRow.OnItemSelectListener {
     final NearbyListActivity activity;
@@ -14,7 +14,7 @@ class NearbyListItemSelectListener implements ViewSingleRow.OnItemSelectListener
     }
 
     @Override
-    public void onItemSelected(String s1, final String s2) {
-        this.activity.onFilterItemSelected(this.activity.filterRow, s2);
+    public void onItemSelected(String key, final String value) {
+        this.activity.onFilterItemSelected(this.activity.filterRow, value);
     }
 }

@@ -27,14 +27,14 @@ class NearbyListLoadMoreListener extends EndlessRecyclerOnScrollListener {
 
         // Requests continue while pageIndex is below 64. From 64 on, the footer shows TheEnd and
         // nothing is loaded.
-        if (activity.pageIndex < 64) {
+        if (activity.pageIndex < NearbyListActivity.MAX_PAGE_INDEX) {
             // loading more
-            RecyclerLoadingUtils.showFooterState(activity, activity.rvNearbulist, 10, LoadingFooter.State.Loading, null);
+            RecyclerLoadingUtils.showFooterState(activity, activity.rvNearbulist, NearbyListActivity.PAGE_SIZE, LoadingFooter.State.Loading, null);
             activity.loadNextPage();
 
         } else {
             //the end
-            RecyclerLoadingUtils.showFooterState(activity, activity.rvNearbulist, 10, LoadingFooter.State.TheEnd, null);
+            RecyclerLoadingUtils.showFooterState(activity, activity.rvNearbulist, NearbyListActivity.PAGE_SIZE, LoadingFooter.State.TheEnd, null);
         }
     }
 }

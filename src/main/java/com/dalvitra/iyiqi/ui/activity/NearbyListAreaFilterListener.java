@@ -2,10 +2,10 @@ package com.dalvitra.iyiqi.ui.activity;
 
 import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
 
-class NearbyListFilterListener implements ViewSingleRow.OnItemSelectListener {
+class NearbyListAreaFilterListener implements ViewSingleRow.OnItemSelectListener {
     final NearbyListActivity activity;
 
-    NearbyListFilterListener(NearbyListActivity activity) {
+    NearbyListAreaFilterListener(NearbyListActivity activity) {
         this.activity = activity;
     }
 

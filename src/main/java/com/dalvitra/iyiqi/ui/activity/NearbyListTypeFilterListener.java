@@ -2,10 +2,10 @@ package com.dalvitra.iyiqi.ui.activity;
 
 import com.dalvitra.iyiqi.ui.view.expandtabview.ViewSingleRow;
 
-class NearbyListDistanceFilterListener implements ViewSingleRow.OnItemSelectListener {
+class NearbyListTypeFilterListener implements ViewSingleRow.OnItemSelectListener {
     final NearbyListActivity activity;
 
-    NearbyListDistanceFilterListener(NearbyListActivity activity) {
+    NearbyListTypeFilterListener(NearbyListActivity activity) {
         this.activity = activity;
     }
 
