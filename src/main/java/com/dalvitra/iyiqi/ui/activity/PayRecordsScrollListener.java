@@ -23,8 +23,7 @@ class PayRecordsScrollListener extends EndlessRecyclerOnScrollListener {
             Log.d("@Alex", "the state is Loading, just wait..");
         } else if (this.activity.payRecords != null && this.activity.payRecords.size() >= 13 * this.activity.page) {
             RecyclerLoadingUtils.showFooterState(this.activity, this.activity.rvApply, 13, LoadingFooter.State.Loading, null);
-            PayRecordsActivity payrecordsactivity = this.activity;
-            payrecordsactivity.page += 1;
+            this.activity.page += 1;
             this.activity.loadPayRecords();
         }
     }

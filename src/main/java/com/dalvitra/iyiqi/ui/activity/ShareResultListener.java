@@ -24,16 +24,16 @@ class ShareResultListener implements UMShareListener {
     public void onResult(SHARE_MEDIA platform) {
         // The message is the platform's enum name followed by the localized outcome string. The
         // same pattern is used for failure and cancel.
-        android.widget.Toast.makeText(activity, platform + activity.getString(R.string.share_success), android.widget.Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, platform + activity.getString(R.string.share_success), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        android.widget.Toast.makeText(activity, platform + activity.getString(R.string.share_fail), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, platform + activity.getString(R.string.share_fail), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        android.widget.Toast.makeText(activity, platform + activity.getString(R.string.share_cancel), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, platform + activity.getString(R.string.share_cancel), Toast.LENGTH_SHORT).show();
     }
 }
