@@ -14,7 +14,7 @@ class NoteTagClickListener implements View.OnClickListener {
         // Switches to reply type 1. The tag must be non-null and parse as an int, or the click
         // throws.
         this.activity.replyType = 1;
-        this.activity.pageNum = Integer.parseInt(v.getTag().toString());
+        this.activity.replyFloor = Integer.parseInt(v.getTag().toString());
         this.activity.showKeyboard();
     }
 }

@@ -59,7 +59,7 @@ public class NoteinfoActivity extends BaseActivity {
      * resetReply returns both fields to 0.
      */
     int replyType = 0;
-    int pageNum = 0;
+    int replyFloor = 0;
 
     @Override
     public int getLayoutId() {
@@ -87,7 +87,7 @@ public class NoteinfoActivity extends BaseActivity {
                 // The reply is sent only when isBlankIgnoringSpaces returns true. Otherwise the
                 // empty-content toast is shown.
                 if (ValidationUtils.isBlankIgnoringSpaces(etContent.getText().toString()))
-                    sendReply(replyType, pageNum, etContent.getText().toString());
+                    sendReply(replyType, replyFloor, etContent.getText().toString());
                 else
                     ToastUtils.showToast(context, "回复内容不能为空");
 
@@ -262,7 +262,7 @@ public class NoteinfoActivity extends BaseActivity {
      */
     final void resetReply() {
         replyType = 0;
-        pageNum = 0;
+        replyFloor = 0;
         etContent.setText("");
         hideKeyboardAndClearFocus();
     }

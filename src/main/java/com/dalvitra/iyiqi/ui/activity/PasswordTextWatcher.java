@@ -31,12 +31,12 @@ class PasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         this.activity.etPasswordSuccess.refreshState();
         // currentText is set in onTextChanged, which Android always calls before afterTextChanged.
-        this.activity.state = ValidationUtils.getPasswordStrength(currentText.toString());
+        this.activity.passwordStrength = ValidationUtils.getPasswordStrength(currentText.toString());
 
         // State 0 greys all three bars, 1 lights the first and 2 lights the first two. State 3
         // lights bars two and three and leaves the first as it was. Any other value changes
         // nothing.
-        switch (this.activity.state) {
+        switch (this.activity.passwordStrength) {
             case 0:
                 this.activity.tvLinear1.setBackgroundColor(this.activity.getResources().getColor(R.color.darkgray));
                 this.activity.tvLinear2.setBackgroundColor(this.activity.getResources().getColor(R.color.darkgray));

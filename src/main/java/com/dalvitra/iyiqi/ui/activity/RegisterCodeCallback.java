@@ -17,14 +17,13 @@ class RegisterCodeCallback implements ResultCallback<HttpResult<Codes>> {
     final String type;
 
     /**
-     * str and str2 are kept as quhao and type. They are passed on as the "quhaowujia" and "type"
-     * extras.
+     * quhao and type are passed on as the "quhaowujia" and "type" extras.
      */
-    RegisterCodeCallback(RegisterActivity activity, Intent intent, String str, String str2) {
+    RegisterCodeCallback(RegisterActivity activity, Intent intent, String quhao, String type) {
         this.activity = activity;
         this.intent = intent;
-        this.quhao = str;
-        this.type = str2;
+        this.quhao = quhao;
+        this.type = type;
     }
 
     @Override

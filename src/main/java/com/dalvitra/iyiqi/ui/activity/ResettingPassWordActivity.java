@@ -44,7 +44,7 @@ public class ResettingPassWordActivity extends BaseActivity {
     /**
      * Set outside this class. validatePassword rejects every password while it is 0.
      */
-    int state;
+    int passwordStrength;
     Intent intent;
     private String password;
     private String confirmPassword;
@@ -128,12 +128,13 @@ public class ResettingPassWordActivity extends BaseActivity {
 
 
     /**
-     * Checks in order: state 0 means invalid, unequal inputs mean mismatch, otherwise valid. E.g.
-     * with state 1, "abc123"/"abc124" returns mismatchTip. Callers compare the result with equals.
+     * Checks in order: passwordStrength 0 means invalid, unequal inputs mean mismatch, otherwise
+     * valid. E.g. with passwordStrength 1, "abc123"/"abc124" returns mismatchTip. Callers compare
+     * the result with equals.
      */
     public String validatePassword(String password, String confirmPassword) {
         String result = mismatchTip;
-        if (state == 0) {
+        if (passwordStrength == 0) {
             result = invalidPasswordTip;
         } else if (password.equals(confirmPassword)) {
             result = validPasswordTip;

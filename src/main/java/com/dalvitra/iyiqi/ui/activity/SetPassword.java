@@ -35,7 +35,7 @@ public class SetPassword extends BaseActivity {
     Button btPasswordNext;
     Intent intent = new Intent();
     private String countryCode;
-    int mode;
+    int passwordStrength;
     String phone;
     private ResultCallback submitCallback;
     private String areaCode;
@@ -92,11 +92,11 @@ public class SetPassword extends BaseActivity {
 
 
     /**
-     * Returns one of validResult, ruleErrorResult or mismatchResult. The mode check runs first, so
-     * mode 0 gives ruleErrorResult before the two passwords are compared.
+     * Returns one of validResult, ruleErrorResult or mismatchResult. The strength check runs
+     * first, so passwordStrength 0 gives ruleErrorResult before the two passwords are compared.
      */
     public String checkPassword(String password, String confirmPassword) {
-        if (mode == 0) {
+        if (passwordStrength == 0) {
             return ruleErrorResult;
         }
         if (!password.equals(confirmPassword)) {

@@ -31,8 +31,8 @@ class SetPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.mode = ValidationUtils.getPasswordStrength(text.toString());
-        switch (activity.mode) {
+        activity.passwordStrength = ValidationUtils.getPasswordStrength(text.toString());
+        switch (activity.passwordStrength) {
             case 0:
                 activity.tvLinear1.setBackgroundColor(activity.getResources().getColor(
                         R.color.darkgray));

@@ -100,8 +100,8 @@ bindClick(rlBirthday);
 
 		setRightText("保存", getResources().getColor(R.color.white), new SavePersonalInfoClickListener(this));
 
-		// presenter must be set before fetchPersonalInfo, which hands it to the subscriber.
-		presenter = new PersonInfoCallback(this);
+		// personInfoCallback must be set before fetchPersonalInfo, which hands it to the subscriber.
+		personInfoCallback = new PersonInfoCallback(this);
 		fetchPersonalInfo();
 	}
 	@Bind(R.id.tv_man)
@@ -263,14 +263,14 @@ bindClick(rlBirthday);
 	/**
 	 * 获取个人信息请求的回调
 	 */
-	private ResultCallback presenter;
+	private ResultCallback personInfoCallback;
 
 	/**
 	 * 请求个人信息
 	 */
 	private void fetchPersonalInfo() {
 		// A missing userid or token falls back to "", and the request is still sent.
-		ApiClient.getInstance().loadRepliesByUser(new ResponseSubscriber(presenter,context) ,
+		ApiClient.getInstance().loadRepliesByUser(new ResponseSubscriber(personInfoCallback,context) ,
 				PreferencesUtils.getValue(context, "userid", "").toString(),
 				PreferencesUtils.getValue(context, "token", "").toString());
 	}
