@@ -35,23 +35,21 @@ public class WorksInstructionActivity extends BaseActivity {
 
     View.OnClickListener rightClickListener=new SendInstructionClickListener(this);
 
-            /**
-             * Hides the soft keyboard only when the input method is active and some view has
-             * focus. HIDE_NOT_ALWAYS leaves up a keyboard that was shown with SHOW_FORCED.
-             */
-            public void hideKeyboard(){
-                //获取当前的inputManager
-                InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                //判断是否在使用状态
-                if (inputManager.isActive()) {
-                    if (getCurrentFocus() != null) {
-                        //隐藏软键盘
-                        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    }
+    /**
+     * Hides the soft keyboard only when the input method is active and some view has
+     * focus. HIDE_NOT_ALWAYS leaves up a keyboard that was shown with SHOW_FORCED.
+     */
+    public void hideKeyboard(){
+        //获取当前的inputManager
+        InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        //判断是否在使用状态
+        if (inputManager.isActive()) {
+            if (getCurrentFocus() != null) {
+                //隐藏软键盘
+                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
 
-                }
-
-
+        }
     }
 
 }
