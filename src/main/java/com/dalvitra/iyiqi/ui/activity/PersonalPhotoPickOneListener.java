@@ -19,7 +19,7 @@ class PersonalPhotoPickOneListener implements View.OnClickListener {
         activity.pendingSlot = 1;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        com.wq.photo.widget.PickConfig.Builder photo1 = new com.wq.photo.widget.PickConfig.Builder(activity)
+        com.wq.photo.widget.PickConfig.Builder picker = new com.wq.photo.widget.PickConfig.Builder(activity)
                 .crop(false)
                 .statusBarColor(Color.parseColor("#E91E63"))
                 .actionBarColor(Color.parseColor("#D81B60"))
@@ -29,6 +29,6 @@ class PersonalPhotoPickOneListener implements View.OnClickListener {
                 .maxPickSize(activity.maxPickSize)
                 .spanCount(activity.spanCount)
                 .pickMode(PickConfig.MODE_SINGLE);
-        photo1.start();
+        picker.start();
     }
 }
