@@ -164,7 +164,7 @@ public class ApiClient {
 		subscribe(loginObservable, subscriber);
 	}
 
-	public void loginWithCode(Subscriber<LoginInfo> loginInfoSubscriber,
+	public void editPassword(Subscriber<LoginInfo> loginInfoSubscriber,
                               String phone, String code, String scores) {
 		Observable<LoginInfo> loginObservable = apiService
 				.editpass(phone, code, scores)
@@ -183,7 +183,7 @@ public class ApiClient {
 	/**
 	 * Accepts "1014" as well as "1000" in place of the plain success-only check.
 	 */
-	public void loadLoginInfoById(Subscriber<HttpResult<LoginInfo>> subscriber,
+	public void loginWithOpenId(Subscriber<HttpResult<LoginInfo>> subscriber,
                                   String uid, int pageNum) {
 		Observable<HttpResult<LoginInfo>> homeObservable = apiService
 				.openidOps(uid, pageNum)
@@ -205,19 +205,19 @@ public class ApiClient {
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 	}
 
-	public void loadHomeData(Subscriber<Object> subec) {
+	public void loadServerProtocol(Subscriber<Object> subec) {
 		Observable<Object> contentsObservable = apiService
 				.serverprotocol().map(new ResultUnwrap());
 		subscribe(contentsObservable, subec);
 	}
 
-	public void loadMoreData(Subscriber<Object> subec) {
+	public void loadAboutUs(Subscriber<Object> subec) {
 		Observable<Object> contentsObservable = apiService
 				.aboutus().map(new ResultUnwrap());
 		subscribe(contentsObservable, subec);
 	}
 
-	public void loadUserBusiness(Subscriber subscriber,
+	public void recoverPassword(Subscriber subscriber,
                                  String uid, String token) {
 		Observable<Object> infoObservable = apiService
 				.lostpass(uid, token).map(new ResultUnwrap());
@@ -246,7 +246,7 @@ public class ApiClient {
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadStringResult(Subscriber<String> subscriber,
+	public void replyNote(Subscriber<String> subscriber,
                                  String tid, String token, String content, int pos,
                                  int length, String uid) {
 		Observable<String> infoObservable = apiService
@@ -255,7 +255,7 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByThree(Subscriber<String> subscriber,
+	public void collectNote(Subscriber<String> subscriber,
                                   String nid, String option, String token) {
 		Observable<String> homeObservable = apiService
 				.groupColl(nid, option, token).map(new ResultUnwrap<>());
@@ -281,14 +281,14 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByIdAndTwo(Subscriber<String> subscriber,
+	public void collectArticle(Subscriber<String> subscriber,
                                      int uid, String token, String pid) {
 		Observable<String> infoObservable = apiService
 				.artcoll(uid, token, pid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByIdAndThree(Subscriber<String> subscriber,
+	public void replyArticle(Subscriber<String> subscriber,
                                        int uid, String tid, String token, String content) {
 		Observable<String> infoObservable = apiService
 				.artreply(uid, tid, token, content).map(new ResultUnwrap<>());
@@ -301,7 +301,7 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadRepliesByUser(Subscriber<PersonInfo> subscriber,
+	public void loadUserInfo(Subscriber<PersonInfo> subscriber,
                                   String uid, String token) {
 		Observable<PersonInfo> infoObservable = apiService
 				.personInfo(uid, token).map(new ResultUnwrap<>());
@@ -366,13 +366,13 @@ public class ApiClient {
 		subscribe(contentsObservable, subscriber);
 	}
 
-	public void loadContactsAlt(Subscriber<List<ContactUs>> subscriber) {
+	public void loadPayContacts(Subscriber<List<ContactUs>> subscriber) {
 		Observable<List<ContactUs>> contentsObservable = apiService
 				.contactUs().map(new ResultUnwrap<>());
 		subscribe(contentsObservable, subscriber);
 	}
 
-	public void loadRepliesById(Subscriber<List<ArtSearch>> subscriber, int uid, String token) {
+	public void searchArt(Subscriber<List<ArtSearch>> subscriber, int uid, String token) {
 		Observable<List<ArtSearch>> infoObservable = apiService
 				.searchArt(uid, token).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
@@ -385,7 +385,7 @@ public class ApiClient {
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadCustomListAlt(Subscriber<List<CustomListBean>> subscriber,
+	public void loadArtServerList(Subscriber<List<CustomListBean>> subscriber,
                                   int pageNum) {
 		Observable<List<CustomListBean>> indexObservable = apiService
 				.fetchArtServerIndex(pageNum).map(new ResultUnwrap<>());
@@ -399,7 +399,7 @@ public class ApiClient {
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadArtUserListAlt(Subscriber<List<ArtUserListBean>> subscriber,
+	public void loadOrgList(Subscriber<List<ArtUserListBean>> subscriber,
                                    int pageNum) {
 		Observable<List<ArtUserListBean>> indexObservable = apiService
 				.fetchOrgs(pageNum).map(new ResultUnwrap<>());
@@ -412,7 +412,7 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadArtUserBusinessAlt(Subscriber<ArtUserBusiness> subscriber,
+	public void loadOrgInfo(Subscriber<ArtUserBusiness> subscriber,
                                        String uid) {
 		Observable<ArtUserBusiness> infoObservable = apiService
 				.fetchOrgInfo(uid).map(new ResultUnwrap<>());
@@ -435,7 +435,7 @@ public class ApiClient {
 	 * The subscriber is typed to HttpResult<String> because ResultCheck1014 keeps the envelope.
 	 * Both "1014" and "1000" reach it as values, so the caller tells them apart by code.
 	 */
-	public void submitSevenFields(Subscriber<HttpResult<String>> subscriber,
+	public void applyTeacher(Subscriber<HttpResult<String>> subscriber,
                                   String token, String group, String name, String gender, String phone,
                                   String introduce, String band) {
 		Observable<HttpResult<String>> resultObservable = apiService
@@ -446,10 +446,10 @@ public class ApiClient {
 
 
 	/**
-	 * Same envelope handling as submitSevenFields: "1014" and "1000" arrive as HttpResult values,
+	 * Same envelope handling as applyTeacher: "1014" and "1000" arrive as HttpResult values,
 	 * and every other code raises ApiException.
 	 */
-	public void submitFiveFields(Subscriber<HttpResult<String>> subscriber,
+	public void reportArticle(Subscriber<HttpResult<String>> subscriber,
                                  String phone, String content, String username, String artId, String token) {
 		Observable<HttpResult<String>> resultObservable = apiService
 				.artTip(phone, content, username, artId, token)
@@ -461,7 +461,7 @@ public class ApiClient {
 	 * Same envelope handling: "1014" and "1000" arrive as HttpResult values. artId is sent as an
 	 * int here, while the other fields are strings.
 	 */
-	public void submitMixedFields(Subscriber<HttpResult<String>> subscriber,
+	public void applyAdvert(Subscriber<HttpResult<String>> subscriber,
                                   String token, String content, int artId, String phone, String worker, String workType, String wage) {
 		Observable<HttpResult<String>> resultObservable = apiService
 				.applyadver(token, content, artId, phone, worker, workType, wage)
@@ -492,7 +492,7 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByTwo(Subscriber<HttpResult<String>> subscriber,
+	public void deleteWork(Subscriber<HttpResult<String>> subscriber,
                                 String token, String uid) {
 		// Uses the "1001"/"1000" check, so either code is treated as a successful reply.
 		Observable<HttpResult<String>> infoObservable = apiService
@@ -588,7 +588,7 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByThreeAlt(Subscriber<String> subscriber,
+	public void collectArtwork(Subscriber<String> subscriber,
                                      String uid, String action, String worksId) {
 		Observable<String> infoObservable = apiService
 				.artworkcoll(uid, action, worksId).map(new ResultUnwrap<>());
@@ -623,7 +623,7 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadRawThree(Subscriber subscriber, String orderId,
+	public void applyMaster(Subscriber subscriber, String orderId,
                              String content, String uid) {
 		Observable<LoginInfo> homeObservable = apiService
 				.groupMystudentdeal(orderId, content, uid).map(new ResultUnwrap());
@@ -637,7 +637,7 @@ public class ApiClient {
 		subscribe(homeObservable, subscriber);
 	}
 
-	public void loadStudentIndexList(Subscriber<List<Mystudentindex>> subscriber,
+	public void loadTeacherIndex(Subscriber<List<Mystudentindex>> subscriber,
                                      String orderId, String uid) {
 		Observable<List<Mystudentindex>> indexObservable = apiService
 				.myteacherindex(orderId, uid)
@@ -645,7 +645,7 @@ public class ApiClient {
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadStudentIndexItem(Subscriber<Mystudentdeal> subscriber,
+	public void loadTeacherInfo(Subscriber<Mystudentdeal> subscriber,
                                      String orderId, String uid) {
 		Observable<Mystudentdeal> infoObservable = apiService
 				.myteacherinfo(orderId, uid).map(new ResultUnwrap<>());
@@ -659,7 +659,7 @@ public class ApiClient {
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadRawTwo(Subscriber subscriber, String id, String phone) {
+	public void dealAdvert(Subscriber subscriber, String id, String phone) {
 		Observable<LoginInfo> homeObservable = apiService
 				.advertdeal(id, phone).map(new ResultUnwrap());
 		subscribe(homeObservable, subscriber);
@@ -672,13 +672,13 @@ public class ApiClient {
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringById(Subscriber<String> subscriber, String oid) {
+	public void loadCertificationStatus(Subscriber<String> subscriber, String oid) {
 		Observable<String> infoObservable = apiService
 				.userinfoflash(oid).map(new ResultUnwrap<>());
 		subscribe(infoObservable, subscriber);
 	}
 
-	public void loadStringByTwoAlt(Subscriber<String> subscriber,
+	public void loadOrderCode(Subscriber<String> subscriber,
                                    String oid, String status) {
 		Observable<String> infoObservable = apiService
 				.fetchOrderCode(oid, status).map(new ResultUnwrap<>());
@@ -719,7 +719,7 @@ public class ApiClient {
 		subscribe(indexObservable, subscriber);
 	}
 
-	public void loadRawByTwo(Subscriber subscriber, String uid, String pass) {
+	public void setPassword(Subscriber subscriber, String uid, String pass) {
 		Observable<LoginInfo> homeObservable = apiService
 				.setpass(uid, pass).map(new ResultUnwrap());
 		subscribe(homeObservable, subscriber);

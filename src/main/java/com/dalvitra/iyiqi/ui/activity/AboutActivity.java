@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
         showBackButton();
         // The response is handed to AboutContentCallback, which is given this activity.
         dataCallback = new AboutContentCallback(this);
-        ApiClient.getInstance().loadMoreData(new ResponseSubscriber(dataCallback, context));
+        ApiClient.getInstance().loadAboutUs(new ResponseSubscriber(dataCallback, context));
     }
 
     /**

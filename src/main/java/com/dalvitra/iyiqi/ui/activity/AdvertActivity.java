@@ -86,7 +86,7 @@ public class AdvertActivity extends BaseActivity {
     public void dealAdvert(String advertId, String res, String position) {
         dealCallback = new AdvertSubmitCallback(this);
         // The result is handled by dealCallback, which is replaced on each call.
-        ApiClient.getInstance().loadRawTwo(new ResponseSubscriber<>(dealCallback, this), advertId, res);
+        ApiClient.getInstance().dealAdvert(new ResponseSubscriber<>(dealCallback, this), advertId, res);
     }
 
 

@@ -278,7 +278,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements AppBarLayo
         // A new callback is made on each tap and holds the tapped item, so the result can update
         // that item's icon.
         collectCallback = new CollectionIconCallback(this, item);
-        ApiClient.getInstance().loadStringByThreeAlt(new ResponseSubscriber(collectCallback, this),
+        ApiClient.getInstance().collectArtwork(new ResponseSubscriber(collectCallback, this),
                 artworkId, PreferencesUtils.getValue(this, "userid", "").toString(),
                 PreferencesUtils.getValue(this, "token", "").toString());
     }

@@ -107,7 +107,7 @@ public class CaseShowActivity extends BaseActivity {
 
     public void deleteArtwork(String artworkId) {
         deleteCallback = new CaseShowEmptyCallback(this);
-        ApiClient.getInstance().loadStringByTwo(new ResponseSubscriber(deleteCallback, this), artworkId, userId);
+        ApiClient.getInstance().deleteWork(new ResponseSubscriber(deleteCallback, this), artworkId, userId);
     }
 
 

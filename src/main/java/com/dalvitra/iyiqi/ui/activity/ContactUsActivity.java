@@ -41,6 +41,6 @@ public class ContactUsActivity extends BaseActivity {
         }
         // The third argument is always true here, unlike the collection loads, which pass whether
         // their adapter is still null.
-        ApiClient.getInstance().loadContactsAlt(new ResponseSubscriber(callback, context, true));
+        ApiClient.getInstance().loadPayContacts(new ResponseSubscriber(callback, context, true));
     }
 }

@@ -117,7 +117,7 @@ public class ContentDetailsActivity extends AppCompatActivity {
      * 文章收藏
      */
     private void collectArticle(MenuItem item) {
-        ApiClient.getInstance().loadStringByIdAndTwo(new ResponseSubscriber(new MenuIconCallback(this, item), this),
+        ApiClient.getInstance().collectArticle(new ResponseSubscriber(new MenuIconCallback(this, item), this),
                 Integer.parseInt(articleId), PreferencesUtils.getValue(this, "userid", "").toString(),
                 PreferencesUtils.getValue(this, "token", "").toString());
     }

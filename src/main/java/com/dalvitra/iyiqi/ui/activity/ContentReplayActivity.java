@@ -53,7 +53,7 @@ public class ContentReplayActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.bt_send:   //回复文章
-                ApiClient.getInstance().loadStringByIdAndThree(new ResponseSubscriber(new ReplySubmitCallback(this), context),
+                ApiClient.getInstance().replyArticle(new ResponseSubscriber(new ReplySubmitCallback(this), context),
                         Integer.parseInt(articleId), PreferencesUtils.getValue(context, "userid", "").toString(),
                         PreferencesUtils.getValue(context, "token", "").toString(), etContent.getText().toString());
                 break;

@@ -63,7 +63,7 @@ public class DaShangActivity extends BaseActivity {
             }
             // 先取订单码，再按支付方式生成订单
             ResultCallback callback = payMode == 0 ? new DaShangAltOrderCallback(this) : new DaShangOrderCallback(this);
-            ApiClient.getInstance().loadStringByTwoAlt(new ResponseSubscriber(callback, this, true),
+            ApiClient.getInstance().loadOrderCode(new ResponseSubscriber(callback, this, true),
                     PreferencesUtils.getValue(this, "userid", "").toString(),
                     PreferencesUtils.getValue(this, "token", "").toString());
         }

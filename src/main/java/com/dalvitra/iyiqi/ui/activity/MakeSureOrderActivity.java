@@ -82,7 +82,7 @@ public class MakeSureOrderActivity extends BaseActivity {
             updateMoney();
             // 先取订单码，再按支付方式生成订单
             ResultCallback callback = payMode == 0 ? new MakeSureOrderLogCallback(this) : new MakeSureOrderCreateCallback(this);
-            ApiClient.getInstance().loadStringByTwoAlt(new ResponseSubscriber(callback, this, true),
+            ApiClient.getInstance().loadOrderCode(new ResponseSubscriber(callback, this, true),
                     PreferencesUtils.getValue(this, "userid", "").toString(),
                     PreferencesUtils.getValue(this, "token", "").toString());
         }

@@ -160,7 +160,7 @@ public class MasterApplyActivity extends BaseActivity {
                 }
             }
         };
-        ApiClient.getInstance().loadRawThree(new ResponseSubscriber<>(applyListener, this), PreferencesUtils.getValue(this,
+        ApiClient.getInstance().applyMaster(new ResponseSubscriber<>(applyListener, this), PreferencesUtils.getValue(this,
                 "userid", "").toString(), name, phone);
     }
 

@@ -125,7 +125,7 @@ public class MyApplyActivity extends BaseActivity {
             }
         };
         // page is sent as text, for example "2", with the stored userid or "" when none is saved.
-        ApiClient.getInstance().loadStudentIndexList(new ResponseSubscriber<>(listListener, this, isAdapterNull(adapter)),
+        ApiClient.getInstance().loadTeacherIndex(new ResponseSubscriber<>(listListener, this, isAdapterNull(adapter)),
                 PreferencesUtils.getValue(this, "userid", "").toString(), page + "");
     }
 

@@ -95,7 +95,7 @@ public class MystudentinfoActivity extends BaseActivity {
         };
         // This uses the same Mystudentdeal type and display as the student lookup, keyed by
         // teacherId.
-        ApiClient.getInstance().loadStudentIndexItem(new ResponseSubscriber<>(teacherListener, this),
+        ApiClient.getInstance().loadTeacherInfo(new ResponseSubscriber<>(teacherListener, this),
                 PreferencesUtils.getValue(this, "userid", "").toString(), teacherId);
     }
 

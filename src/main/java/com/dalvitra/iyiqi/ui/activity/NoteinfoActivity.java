@@ -104,7 +104,7 @@ public class NoteinfoActivity extends BaseActivity {
     private void collectNote() {
         collectCallback = new NoteCollectResultCallback(this);
         // userid and token fall back to "" when they are not stored in preferences.
-        ApiClient.getInstance().loadStringByThree(new ResponseSubscriber(collectCallback, context),
+        ApiClient.getInstance().collectNote(new ResponseSubscriber(collectCallback, context),
                 PreferencesUtils.getValue(context, "userid", "").toString(), noteId,
                 PreferencesUtils.getValue(context, "token", "").toString());
     }
@@ -129,7 +129,7 @@ public class NoteinfoActivity extends BaseActivity {
         }
         sendCallback = new NoteReplyResultCallback(this);
         // The third argument tells the subscriber whether the list adapter has been created yet.
-        ApiClient.getInstance().loadStringResult(new ResponseSubscriber(sendCallback, context, isAdapterNull(noteAdapter)),
+        ApiClient.getInstance().replyNote(new ResponseSubscriber(sendCallback, context, isAdapterNull(noteAdapter)),
                 PreferencesUtils.getValue(context, "userid", "").toString(), noteId,
                 PreferencesUtils.getValue(context, "token", "").toString(),
                 isComment, floor, content);

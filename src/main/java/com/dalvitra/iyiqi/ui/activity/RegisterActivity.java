@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_regist_yqxy:
                 agreementCallback = new RegisterWebCallback(this, intent);
-                ApiClient.getInstance().loadHomeData(new ResponseSubscriber(agreementCallback, context));
+                ApiClient.getInstance().loadServerProtocol(new ResponseSubscriber(agreementCallback, context));
                 break;
             default:
                 break;

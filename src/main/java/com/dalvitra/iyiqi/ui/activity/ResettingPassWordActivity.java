@@ -114,9 +114,9 @@ public class ResettingPassWordActivity extends BaseActivity {
                 } else {//找回密码
                     if (result.equals( validPasswordTip)) {
                         resetPasswordCallback=new ResetPasswordLoginCallback(this);
-                        // Recovery mode sends the new password through loginWithCode instead of
+                        // Recovery mode sends the new password through editPassword instead of
                         // loadPasswordSetting.
-                        ApiClient.getInstance().loginWithCode(new ResponseSubscriber(resetPasswordCallback, context), phone, password, confirmPassword);
+                        ApiClient.getInstance().editPassword(new ResponseSubscriber(resetPasswordCallback, context), phone, password, confirmPassword);
                     }
 
                 }

@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            ApiClient.getInstance().loadRepliesById(new ResponseSubscriber(activity.searchCallback, activity.context), 1, s.toString());
+            ApiClient.getInstance().searchArt(new ResponseSubscriber(activity.searchCallback, activity.context), 1, s.toString());
         }
     }
 }

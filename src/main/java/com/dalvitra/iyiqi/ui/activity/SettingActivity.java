@@ -153,6 +153,6 @@ public class SettingActivity extends BaseActivity {
     public void submitCertification() {
         // The user id comes from preferences with "" as default, so a missing id is sent as an
         // empty string.
-        ApiClient.getInstance().loadStringById(new ResponseSubscriber(certCallback, this), PreferencesUtils.getValue(this, "userid", "").toString());
+        ApiClient.getInstance().loadCertificationStatus(new ResponseSubscriber(certCallback, this), PreferencesUtils.getValue(this, "userid", "").toString());
     }
 }

@@ -270,7 +270,7 @@ bindClick(rlBirthday);
 	 */
 	private void fetchPersonalInfo() {
 		// A missing userid or token falls back to "", and the request is still sent.
-		ApiClient.getInstance().loadRepliesByUser(new ResponseSubscriber(personInfoCallback,context) ,
+		ApiClient.getInstance().loadUserInfo(new ResponseSubscriber(personInfoCallback,context) ,
 				PreferencesUtils.getValue(context, "userid", "").toString(),
 				PreferencesUtils.getValue(context, "token", "").toString());
 	}

@@ -28,7 +28,7 @@ class ThirdPartyAuthorizeListener implements UMAuthListener {
             final String avatarUrl = data.get("profile_image_url");
             final String nickName = data.get("screen_name");
             activity.pendingCallback = new QqLoginResultCallback(this, openId, avatarUrl, nickName);
-            ApiClient.getInstance().loadLoginInfoById(new ResponseSubscriber(activity.pendingCallback, activity.context),
+            ApiClient.getInstance().loginWithOpenId(new ResponseSubscriber(activity.pendingCallback, activity.context),
                     openId, 3);
 
         } else if (platform.equals(SHARE_MEDIA.WEIXIN)) {
@@ -38,7 +38,7 @@ class ThirdPartyAuthorizeListener implements UMAuthListener {
             final String avatarUrl = data.get("headimgurl");
             final String nickName = data.get("nickname");
             activity.pendingCallback = new WechatLoginResultCallback(this, openId, avatarUrl, nickName);
-            ApiClient.getInstance().loadLoginInfoById(new ResponseSubscriber(activity.pendingCallback, activity.context),
+            ApiClient.getInstance().loginWithOpenId(new ResponseSubscriber(activity.pendingCallback, activity.context),
                     openId, 2);
         }
     }

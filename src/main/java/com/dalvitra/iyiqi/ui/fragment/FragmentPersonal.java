@@ -114,7 +114,7 @@ public class FragmentPersonal extends Fragment implements View.OnClickListener {
      */
     final void loadUserInfo() {
         ResponseSubscriber subscriber = new ResponseSubscriber(userInfoCallback, context);
-        ApiClient.getInstance().loadRepliesByUser(subscriber, PreferencesUtils.getValue(context, "userid", "").toString(),
+        ApiClient.getInstance().loadUserInfo(subscriber, PreferencesUtils.getValue(context, "userid", "").toString(),
                 PreferencesUtils.getValue(context, "token", "").toString());
     }
 

@@ -118,7 +118,7 @@ public class ApprenticeActivity extends BaseActivity {
      * intent. A missing saved value is sent as an empty string.
      */
     private void submitApprentice(String annotation, String phone, String qq, String weixin) {
-        ApiClient.getInstance().submitSevenFields(new ResponseSubscriber(callback, context),
+        ApiClient.getInstance().applyTeacher(new ResponseSubscriber(callback, context),
                 PreferencesUtils.getValue(context, "userid", "").toString(),
                 userId,
                 PreferencesUtils.getValue(context, "token", "").toString(),
@@ -133,7 +133,7 @@ public class ApprenticeActivity extends BaseActivity {
      * The agency request sends advertId in place of the target userId.
      */
     private void submitAgency(String annotation, String phone, String qq, String weixin) {
-        ApiClient.getInstance().submitMixedFields(new ResponseSubscriber(callback, context),
+        ApiClient.getInstance().applyAdvert(new ResponseSubscriber(callback, context),
                 PreferencesUtils.getValue(context, "userid", "").toString(),
                 PreferencesUtils.getValue(context, "token", "").toString(),
                 advertId,

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Shows one card: a header, a list of case images and a footer. cardType 0 loads via
- * loadArtUserBusiness and uses the master header. cardType 1 loads via loadArtUserBusinessAlt and
+ * loadArtUserBusiness and uses the master header. cardType 1 loads via loadOrgInfo and
  * uses the agency header.
  */
 public class BusinessCardActivity extends BaseActivity {
@@ -84,7 +84,7 @@ public class BusinessCardActivity extends BaseActivity {
      * 通过另一接口加载名片信息
      */
     final void loadCardByOwner() {
-        ApiClient.getInstance().loadArtUserBusinessAlt(new ResponseSubscriber(callback, context, false), id);
+        ApiClient.getInstance().loadOrgInfo(new ResponseSubscriber(callback, context, false), id);
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Paged list of custom services. It uses the same layout and item view as the custom artwork list,
- * but loads through loadCustomListAlt with its own header image.
+ * but loads through loadArtServerList with its own header image.
  */
 public class CustomServiceListActivity extends BaseActivity {
 
@@ -81,7 +81,7 @@ public class CustomServiceListActivity extends BaseActivity {
     final void loadNextPage() {
         // The increment happens before the call, so the value sent matches the pageIndex that
         // success reads.
-        ApiClient.getInstance().loadCustomListAlt(new ResponseSubscriber(callback, context, false), ++pageIndex);
+        ApiClient.getInstance().loadArtServerList(new ResponseSubscriber(callback, context, false), ++pageIndex);
     }
 
     /**

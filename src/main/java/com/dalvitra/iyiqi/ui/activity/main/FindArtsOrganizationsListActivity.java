@@ -63,9 +63,9 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
     }
 
     final void loadNextPage() {
-        // Same paging as the artist list, but through loadArtUserListAlt. ++pageIndex makes the
+        // Same paging as the artist list, but through loadOrgList. ++pageIndex makes the
         // first request page 1.
-        ApiClient.getInstance().loadArtUserListAlt(new ResponseSubscriber(httpCallback, context, false), ++pageIndex);
+        ApiClient.getInstance().loadOrgList(new ResponseSubscriber(httpCallback, context, false), ++pageIndex);
     }
 
     /**

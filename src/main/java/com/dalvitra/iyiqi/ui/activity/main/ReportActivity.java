@@ -84,7 +84,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void sendReport(String articleId, String content, String phone, String qq, String weixin) {
-        ApiClient.getInstance().submitFiveFields(new ResponseSubscriber(reportCallback, context), articleId, content, phone, weixin, qq);
+        ApiClient.getInstance().reportArticle(new ResponseSubscriber(reportCallback, context), articleId, content, phone, weixin, qq);
     }
 
     @Override
