@@ -19,7 +19,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	private Timer progressTimer = new Timer();	//播放进度计时器
 	
 	TimerTask progressTask = new ProgressTimerTask(this);
-	Handler progressHandler = new ProgressHandler(this);
+	Handler progressHandler = new AudioProgressHandler(this);
 
 	public AudioPlayer() {
 		try {

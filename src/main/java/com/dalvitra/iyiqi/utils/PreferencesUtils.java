@@ -116,7 +116,7 @@ public class PreferencesUtils {
      * @param key
      * @return
      */
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(PREF_NAME,
                 Context.MODE_PRIVATE);
         return sp.contains(key);
@@ -128,7 +128,7 @@ public class PreferencesUtils {
      * @param context
      * @return
      */
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREF_NAME,
                 Context.MODE_PRIVATE);
         return sp.getAll();

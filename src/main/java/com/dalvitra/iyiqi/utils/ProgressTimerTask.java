@@ -3,17 +3,17 @@ package com.dalvitra.iyiqi.utils;
 import java.util.TimerTask;
 
 class ProgressTimerTask extends TimerTask {
-	final AudioPlayer aAudioPlayer;
+	final AudioPlayer audioPlayer;
 
 	ProgressTimerTask(AudioPlayer audioPlayer) {
-		this.aAudioPlayer = audioPlayer;
+		this.audioPlayer = audioPlayer;
 	}
 
 	@Override
 	public void run() {
-		if (aAudioPlayer.mediaPlayer != null
-				&& aAudioPlayer.mediaPlayer.isPlaying()) {
-			aAudioPlayer.progressHandler.sendEmptyMessage(0);
+		if (audioPlayer.mediaPlayer != null
+				&& audioPlayer.mediaPlayer.isPlaying()) {
+			audioPlayer.progressHandler.sendEmptyMessage(0);
 		}
 	}
 }

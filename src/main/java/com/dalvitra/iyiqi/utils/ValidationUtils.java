@@ -284,7 +284,7 @@ public class ValidationUtils {
 
 	}
 
-	public static boolean isBlankIgnoringSpaces(String value) {
+	public static boolean hasNonSpaceText(String value) {
 		boolean isValid = true;
 		String newvalue = value.replace(" ", "");
 		isValid = !(newvalue == null || newvalue.isEmpty());

@@ -84,9 +84,9 @@ public class NoteinfoActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.bt_send:   //回复帖子
-                // The reply is sent only when isBlankIgnoringSpaces returns true. Otherwise the
+                // The reply is sent only when hasNonSpaceText returns true. Otherwise the
                 // empty-content toast is shown.
-                if (ValidationUtils.isBlankIgnoringSpaces(etContent.getText().toString()))
+                if (ValidationUtils.hasNonSpaceText(etContent.getText().toString()))
                     sendReply(replyType, replyFloor, etContent.getText().toString());
                 else
                     ToastUtils.showToast(context, "回复内容不能为空");

@@ -18,7 +18,7 @@ class SavePersonalInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String nickname = activity.editNickname.getText().toString();
-        if (!ValidationUtils.isBlankIgnoringSpaces(nickname)) {
+        if (!ValidationUtils.hasNonSpaceText(nickname)) {
             activity.showToast("昵称不能为空");
         } else {
             activity.showProgressDialog();

@@ -17,7 +17,7 @@ class SendCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ValidationUtils.isBlankIgnoringSpaces(this.sendCardFragment.tvSendcontent.getText().toString())) {
+        if (ValidationUtils.hasNonSpaceText(this.sendCardFragment.tvSendcontent.getText().toString())) {
             // The dialog is shown before the upload thread starts;
             // SendCardProgressListener.onProgressFinish dismisses it.
             this.sendCardFragment.showProgressDialog();

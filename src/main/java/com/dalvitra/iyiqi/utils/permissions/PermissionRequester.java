@@ -141,7 +141,7 @@ class PermissionRequester {
         new AlertDialog.Builder(activity)
                 .setMessage(options.getDeniedMessage())
                 .setCancelable(false)
-                .setNegativeButton(options.getDeniedCloseButton(), new GrantClickListener(this, deniedPermissions))
+                .setNegativeButton(options.getDeniedCloseButton(), new CloseClickListener(this, deniedPermissions))
                 .setPositiveButton(options.getDeniedSettingsButton(), new SettingsClickListener(this))
                 .show();
     }

@@ -8,11 +8,11 @@ import java.util.List;
  * Close button of the denial dialog; reports the denied permissions, then closes the host
  * activity.
  */
-class GrantClickListener implements DialogInterface.OnClickListener {
+class CloseClickListener implements DialogInterface.OnClickListener {
     final PermissionRequester requester;
     final List permissions;
 
-    GrantClickListener(PermissionRequester requester, List permissions) {
+    CloseClickListener(PermissionRequester requester, List permissions) {
         this.requester = requester;
         this.permissions = permissions;
     }
