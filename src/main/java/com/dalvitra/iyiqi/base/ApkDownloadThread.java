@@ -26,7 +26,7 @@ class ApkDownloadThread extends Thread{
             progressDialog.dismiss();
         } catch (Exception e) {
             Message msg = new Message();
-            msg.what = 4;
+            msg.what = BaseActivity.codeDownloadFailed;
             activity.messageHandler.sendMessage(msg);
             e.printStackTrace();
         }

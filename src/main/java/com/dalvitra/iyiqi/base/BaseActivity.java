@@ -269,11 +269,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         ApiClient.getInstance().loadVersion(new ResponseSubscriber<VersionEntity>(callback,this,true));
     }
     String updateUrl;
-    private final int codeNoUpdate = 0;
-    private final int codeOne = 1;
-    private final int codeFetchFailed = 2;
-    private final int codeThree = 3;
-    private final int codeDownloadFailed = 4;
+    static final int codeNoUpdate = 0;
+    static final int codeOne = 1;
+    static final int codeFetchFailed = 2;
+    static final int codeThree = 3;
+    static final int codeDownloadFailed = 4;
     public boolean checkUpdate(VersionEntity versionEntity) {
         int versionCode = 0;
         try {

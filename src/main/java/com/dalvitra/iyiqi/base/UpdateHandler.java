@@ -14,13 +14,13 @@ class UpdateHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 0:
+            case BaseActivity.codeNoUpdate:
                 Toast.makeText(activity.getApplicationContext(), "不需要更新", Toast.LENGTH_SHORT).show();
                 break;
-            case 2:
+            case BaseActivity.codeFetchFailed:
                 activity.showToast("获取服务器更新信息失败");
                 break;
-            case 4:
+            case BaseActivity.codeDownloadFailed:
                 activity.showToast("下载新版本失败");
                 break;
         }

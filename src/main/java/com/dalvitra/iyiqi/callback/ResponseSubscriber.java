@@ -29,14 +29,14 @@ public class ResponseSubscriber<T> extends Subscriber<T> implements CancelCallba
 
     private void showLoadingDialog() {
         if(showLoading&&loadingDialog!=null&&!((Activity) context).isFinishing()){
-            Message message = loadingDialog.obtainMessage(1);
+            Message message = loadingDialog.obtainMessage(ProgressHandler.MSG_SHOW);
             message.sendToTarget();
         }
     }
 
     private void dismissLoadingDialog() {
         if(showLoading&&loadingDialog!=null&&!((Activity) context).isFinishing()){
-            Message message = loadingDialog.obtainMessage(2);
+            Message message = loadingDialog.obtainMessage(ProgressHandler.MSG_DISMISS);
             message.sendToTarget();
             loadingDialog = null;
         }
