@@ -84,7 +84,6 @@ public class MyAdapter extends RecyclerView.Adapter {
 			caseViewHolder.priceView.setText("");
 			caseViewHolder.priceUnitView.setVisibility(View.GONE);
 		}
-		final String pictureUrl = resultBean.getId();
 		caseViewHolder.caseLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -100,7 +99,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 				artworks.remove(position);
 				notifyItemRemoved(position);
 				notifyItemRangeChanged(position, getItemCount());
-				((CaseShowActivity) context).deleteArtwork(pictureUrl);
+				((CaseShowActivity) context).deleteArtwork(artworkId);
 			}
 		});
 	}

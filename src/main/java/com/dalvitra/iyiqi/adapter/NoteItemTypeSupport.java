@@ -11,13 +11,12 @@ import com.dalvitra.iyiqi.entity.NoteData;
 class NoteItemTypeSupport implements MultiItemTypeSupport<NoteData> {
 	@Override
 	public int getLayoutId(int itemType) {
-		int i = itemType == 0 ? R.layout.group_noteinfo_item_reply :
+		return itemType == 0 ? R.layout.group_noteinfo_item_reply :
 			R.layout.group_noteinfo_item_image;
-		return i;
 	}
 
 	@Override
 	public int getItemViewType(int position, NoteData o) {
-		return (o.getThpic()) != null && !o.getThpic().isEmpty() ? 1 : 0;
+		return o.getThpic() != null && !o.getThpic().isEmpty() ? 1 : 0;
 	}
 }

@@ -408,23 +408,19 @@ public class DateUtils {
     }
 
     public static String formatTimestampFull(long time) {
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-        return sdf2.format(time);
+        return new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(time);
     }
 
     public static String formatDateOnly(long time) {
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf2.format(time);
+        return new SimpleDateFormat("yyyy-MM-dd").format(time);
     }
 
     public static String formatTimestampMillis(long time) {
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
-        return sdf2.format(time);
+        return new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(time);
     }
 
     public static String formatMonthDayTime(long time) {
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd HH:mm");
-        return sdf2.format(new Date(time));
+        return new SimpleDateFormat("MM月dd HH:mm").format(new Date(time));
     }
 
     public static String formatTime(String dateStr) {

@@ -124,9 +124,7 @@ public class ImageUtils {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
     byte[] imgByte = baos.toByteArray();
-    String imgString = new String(Base64.encodeToString(imgByte,
-        Base64.DEFAULT));
-    return imgString;
+    return Base64.encodeToString(imgByte, Base64.DEFAULT);
   }
 
   public static int calculateInSampleSize(BitmapFactory.Options options,

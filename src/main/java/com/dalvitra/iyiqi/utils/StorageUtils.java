@@ -30,8 +30,7 @@ public class StorageUtils {
 	 * @return
 	 */
 	public static String getExternalStoragePath() {
-		String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-		return dir;
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
 	}
 
 	/**

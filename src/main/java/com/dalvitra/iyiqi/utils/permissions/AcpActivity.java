@@ -1,6 +1,5 @@
 package com.dalvitra.iyiqi.utils.permissions;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -22,7 +21,7 @@ public class AcpActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // Only on a fresh start, so a recreated instance does not start the request a second time.
         if (savedInstanceState == null) {
-            PermissionManager.getInstance((Context) this).checkPermissions(this);
+            PermissionManager.getInstance(this).checkPermissions(this);
         }
     }
 
@@ -30,19 +29,19 @@ public class AcpActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // When an existing instance receives a new intent, the new request starts here.
-        PermissionManager.getInstance((Context) this).checkPermissions(this);
+        PermissionManager.getInstance(this).checkPermissions(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.getInstance((Context) this).handlePermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.getInstance(this).handlePermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to the manager, which finishes this activity unless it is the settings
         // request.
-        PermissionManager.getInstance((Context) this).handleActivityResult(requestCode,resultCode,data);
+        PermissionManager.getInstance(this).handleActivityResult(requestCode,resultCode,data);
     }
 }
