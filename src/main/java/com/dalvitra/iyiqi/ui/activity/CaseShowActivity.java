@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.dalvitra.iyiqi.R;
-import com.dalvitra.iyiqi.adapter.MyAdapter;
+import com.dalvitra.iyiqi.adapter.CaseShowAdapter;
 import com.dalvitra.iyiqi.base.BaseActivity;
 import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
 import com.dalvitra.iyiqi.callback.ResponseSubscriber;
@@ -49,7 +49,7 @@ public class CaseShowActivity extends BaseActivity {
     @Bind(R.id.rl_sort)
     RelativeLayout rlSort;
 
-    MyAdapter caseAdapter;
+    CaseShowAdapter caseAdapter;
     private TextView sortText;
     /**
      * typeFilter starts empty and is sent with every list request.
@@ -113,7 +113,7 @@ public class CaseShowActivity extends BaseActivity {
 
     public void refreshAdapter() {
         // isOwner must be settled before this point, because it is handed to the adapter here.
-        caseAdapter = new MyAdapter(this, cases, isOwner);
+        caseAdapter = new CaseShowAdapter(this, cases, isOwner);
         // The sort bar views are looked up and labelled before the list is attached.
         initSortViews();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

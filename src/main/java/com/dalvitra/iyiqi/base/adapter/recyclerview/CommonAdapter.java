@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvitra.iyiqi.adapter.ItemLongClickListener;
+import com.dalvitra.iyiqi.adapter.RowClickListener;
+import com.dalvitra.iyiqi.adapter.RowLongClickListener;
 import com.dalvitra.iyiqi.base.adapter.ViewHolder;
 import com.dalvitra.iyiqi.ui.view.recyclerutils.HeaderAndFooterRecyclerViewAdapter;
 
@@ -43,8 +44,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         int id = getLayoutId(viewType);
         View itemView = LayoutInflater.from(context).inflate(id, parent, false);
         ViewHolder holder = new ViewHolder(context, itemView, id);
-        itemView.setOnClickListener(new com.dalvitra.iyiqi.adapter.ItemClickListener(this, holder, parent));
-        itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, parent));
+        itemView.setOnClickListener(new RowClickListener(this, holder, parent));
+        itemView.setOnLongClickListener(new RowLongClickListener(this, holder, parent));
         return holder;
     }
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.dalvitra.iyiqi.base.adapter.ViewHolder;
 import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
 
-public class ItemLongClickListener implements View.OnLongClickListener {
+public class RowLongClickListener implements View.OnLongClickListener {
 
 		final CommonAdapter adapter;
 		final ViewHolder holder;
 		final ViewGroup group;
 
-		public ItemLongClickListener(CommonAdapter adapter, ViewHolder holder, ViewGroup group) {
+		public RowLongClickListener(CommonAdapter adapter, ViewHolder holder, ViewGroup group) {
 			this.adapter = adapter;
 			this.holder = holder;
 			this.group = group;

@@ -9,14 +9,14 @@ import com.dalvitra.iyiqi.base.adapter.recyclerview.CommonAdapter;
 /**
  * Handles a click on a CommonAdapter row. It does nothing unless an item listener is set.
  */
-public class ItemClickListener implements View.OnClickListener {
+public class RowClickListener implements View.OnClickListener {
 
 		final CommonAdapter adapter;
 		final ViewHolder holder;
 		final ViewGroup group;
 
 
-		public ItemClickListener(CommonAdapter adapter, ViewHolder holder, ViewGroup group) {
+		public RowClickListener(CommonAdapter adapter, ViewHolder holder, ViewGroup group) {
 			this.adapter = adapter;
 			this.holder = holder;
 			this.group = group;

@@ -25,13 +25,13 @@ import java.util.List;
  * Wraps each case row in a swipe layout whose menu holds the delete button. Every holder it hands
  * to RecyclerView is the swipe wrapper, not the CaseViewHolder itself.
  */
-public class MyAdapter extends RecyclerView.Adapter {
+public class CaseShowAdapter extends RecyclerView.Adapter {
 
 	List<Allwork.ResultBean> artworks = new ArrayList<>();
 	private int dragMode;
 	Context context;
 
-	public MyAdapter(Context context, List<Allwork.ResultBean> artworks, int dragMode) {
+	public CaseShowAdapter(Context context, List<Allwork.ResultBean> artworks, int dragMode) {
 		this.context = context;
 		this.artworks = artworks;
 		this.dragMode = dragMode;
@@ -61,7 +61,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 		final String artworkId = resultBean.getId();
 		ImageLoader.loadImage(caseViewHolder.pictureView, Uri.parse(resultBean.getPic()));
 		caseViewHolder.titleView.setText(resultBean.getTitle());
-		caseViewHolder.contentView2.setText(resultBean.getContent());
+		caseViewHolder.contentTextView.setText(resultBean.getContent());
 		caseViewHolder.timeView.setText(resultBean.getUpdatetime());
 		// A null or empty address hides the whole address row instead of showing blank text. A
 		// recycled holder may come from a row that hid them, so each view is shown again too.
@@ -120,7 +120,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 
 		private SimpleDraweeView pictureView;
 		private TextView titleView;
-		private TextView contentView2;
+		private TextView contentTextView;
 		private TextView typeView;
 		private TextView priceUnitView;
 		private TextView priceView;
@@ -145,7 +145,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 			addressLayout = (LinearLayout) view.findViewById(R.id.ll_address);
 			pictureView = (SimpleDraweeView) view.findViewById(R.id.sdv_img);
 			titleView = (TextView) view.findViewById(R.id.tv_title);
-			contentView2 = (TextView) view.findViewById(R.id.tv_content);
+			contentTextView = (TextView) view.findViewById(R.id.tv_content);
 			addressView = (TextView) view.findViewById(R.id.tv_address);
 			timeView = (TextView) view.findViewById(R.id.tv_time);
 			typeView = (TextView) view.findViewById(R.id.tv_type);
