@@ -195,10 +195,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     /**
      * 设置标题中间右侧的图标
      */
-    public void setCenterRightImage(int priconId, View.OnClickListener onClickListener) {
+    public void setCenterRightImage(int iconId, View.OnClickListener onClickListener) {
         if (hasTitleBar) {
             titleCenterRightImage.setVisibility(View.VISIBLE);
-            titleCenterRightImage.setImageResource(priconId);
+            titleCenterRightImage.setImageResource(iconId);
             titleCenterRightImage.setOnClickListener(onClickListener);
             titleCenterRightImage.setPadding(0,0,0,0);
         }

@@ -149,24 +149,24 @@ public class DateUtils {
         String fullGivenDateStr = chineseDateTimeFormat.format(givenDate)
                 .substring(0, 12);
         int givenMonth = Integer.valueOf(givenDateStr.substring(0, 2));
-        int givenDay1 = Integer.valueOf(givenDateStr.substring(3, 5));
-        if (givenMonth < 10 && givenDay1 < 10) {
+        int givenDateDay = Integer.valueOf(givenDateStr.substring(3, 5));
+        if (givenMonth < 10 && givenDateDay < 10) {
             givenDateStr = givenDateStr.substring(1, 3) + givenDateStr.substring(4);
         } else if (givenMonth < 10) {
             givenDateStr = givenDateStr.substring(1);
-        } else if (givenDay1 < 10) {
+        } else if (givenDateDay < 10) {
             givenDateStr = givenDateStr.substring(0, 3) + givenDateStr.substring(4);
         }
-        int givenMonth1 = Integer.valueOf(fullGivenDateStr.substring(5, 7));
-        int givenDay11 = Integer.valueOf(fullGivenDateStr.substring(8, 10));
-        if (givenMonth1 < 10 && givenDay11 < 10) {
+        int fullGivenMonth = Integer.valueOf(fullGivenDateStr.substring(5, 7));
+        int fullGivenDay = Integer.valueOf(fullGivenDateStr.substring(8, 10));
+        if (fullGivenMonth < 10 && fullGivenDay < 10) {
             fullGivenDateStr = fullGivenDateStr.substring(0, 5)
                     + fullGivenDateStr.substring(6, 8)
                     + fullGivenDateStr.substring(9);
-        } else if (givenMonth1 < 10) {
+        } else if (fullGivenMonth < 10) {
             fullGivenDateStr = fullGivenDateStr.substring(0, 5)
                     + fullGivenDateStr.substring(6);
-        } else if (givenDay11 < 10) {
+        } else if (fullGivenDay < 10) {
             fullGivenDateStr = fullGivenDateStr.substring(0, 8)
                     + fullGivenDateStr.substring(9);
         }
@@ -441,24 +441,24 @@ public class DateUtils {
         String fullGivenDateStr = chineseDateTimeFormat.format(givenDate)
                 .substring(0, 12);
         int givenMonth = Integer.valueOf(givenDateStr.substring(0, 2));
-        int givenDay1 = Integer.valueOf(givenDateStr.substring(3, 5));
-        if (givenMonth < 10 && givenDay1 < 10) {
+        int givenDateDay = Integer.valueOf(givenDateStr.substring(3, 5));
+        if (givenMonth < 10 && givenDateDay < 10) {
             givenDateStr = givenDateStr.substring(1, 3) + givenDateStr.substring(4);
         } else if (givenMonth < 10) {
             givenDateStr = givenDateStr.substring(1);
-        } else if (givenDay1 < 10) {
+        } else if (givenDateDay < 10) {
             givenDateStr = givenDateStr.substring(0, 3) + givenDateStr.substring(4);
         }
-        int givenMonth1 = Integer.valueOf(fullGivenDateStr.substring(5, 7));
-        int givenDay11 = Integer.valueOf(fullGivenDateStr.substring(8, 10));
-        if (givenMonth1 < 10 && givenDay11 < 10) {
+        int fullGivenMonth = Integer.valueOf(fullGivenDateStr.substring(5, 7));
+        int fullGivenDay = Integer.valueOf(fullGivenDateStr.substring(8, 10));
+        if (fullGivenMonth < 10 && fullGivenDay < 10) {
             fullGivenDateStr = fullGivenDateStr.substring(0, 5)
                     + fullGivenDateStr.substring(6, 8)
                     + fullGivenDateStr.substring(9);
-        } else if (givenMonth1 < 10) {
+        } else if (fullGivenMonth < 10) {
             fullGivenDateStr = fullGivenDateStr.substring(0, 5)
                     + fullGivenDateStr.substring(6);
-        } else if (givenDay11 < 10) {
+        } else if (fullGivenDay < 10) {
             fullGivenDateStr = fullGivenDateStr.substring(0, 8)
                     + fullGivenDateStr.substring(9);
         }

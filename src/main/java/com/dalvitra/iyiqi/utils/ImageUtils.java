@@ -73,7 +73,7 @@ public class ImageUtils {
 
   // 获取图片的旋转信息
   public static int readExifRotation(String path) {
-    int digree = 0;
+    int degree = 0;
     ExifInterface exif = null;
     try {
       exif = new ExifInterface(path);
@@ -86,20 +86,20 @@ public class ImageUtils {
           ExifInterface.ORIENTATION_NORMAL);
       switch (ori) {
       case ExifInterface.ORIENTATION_ROTATE_90:
-        digree = 90;
+        degree = 90;
         break;
       case ExifInterface.ORIENTATION_ROTATE_180:
-        digree = 180;
+        degree = 180;
         break;
       case ExifInterface.ORIENTATION_ROTATE_270:
-        digree = 270;
+        degree = 270;
         break;
       default:
-        digree = 0;
+        degree = 0;
         break;
       }
     }
-    return digree;
+    return degree;
   }
 
   // 这是旋转图片的函数
