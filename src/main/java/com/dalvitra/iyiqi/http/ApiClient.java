@@ -151,7 +151,7 @@ public class ApiClient {
 	public void loadPasswordSetting(Subscriber<PassWordSeting> subscriber,
                                     String psw1, String psw2, String token) {
 		Observable<PassWordSeting> passwordObservable = apiService
-				.NewPass(psw1, psw2, token)
+				.newPass(psw1, psw2, token)
 				.map(new ResultUnwrap<>());
 		subscribe(passwordObservable, subscriber);
 	}
@@ -626,7 +626,7 @@ public class ApiClient {
 	public void applyMaster(Subscriber subscriber, String orderId,
                              String content, String uid) {
 		Observable<LoginInfo> homeObservable = apiService
-				.groupMystudentdeal(orderId, content, uid).map(new ResultUnwrap());
+				.mystudentdeal(orderId, content, uid).map(new ResultUnwrap());
 		subscribe(homeObservable, subscriber);
 	}
 
@@ -732,7 +732,7 @@ public class ApiClient {
                                  String mobile, String verifypass, int role, String pass,
                                  String reg_code, String invite) {
 		Observable<Registered> loginObservable = apiService
-				.getGroupsRegister(mobile, verifypass, role, pass, reg_code, invite)
+				.registerWithCode(mobile, verifypass, role, pass, reg_code, invite)
 				.map(new ResultUnwrap<>());
 		subscribe(loginObservable, subscriber);
 	}

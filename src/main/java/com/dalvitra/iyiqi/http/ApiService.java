@@ -383,7 +383,7 @@ public interface ApiService {
 
     @POST("home/user/newpass")
     @FormUrlEncoded
-    Observable<HttpResult<PassWordSeting>> NewPass(
+    Observable<HttpResult<PassWordSeting>> newPass(
             @Field("phone") String phone,
             @Field("passone") String passone,
             @Field("passtwo") String passtwo
@@ -524,7 +524,7 @@ public interface ApiService {
      */
     @POST("home/user/register")
     @FormUrlEncoded
-    Observable<HttpResult<Registered>> getGroupsRegister(
+    Observable<HttpResult<Registered>> registerWithCode(
             @Field("phone") String phone,
             @Field("password") String pass,
             @Field("type") int type,
@@ -553,7 +553,7 @@ public interface ApiService {
     * */
     @POST("home/userinfo/mystudentdeal")
     @FormUrlEncoded
-    Observable<HttpResult> groupMystudentdeal(
+    Observable<HttpResult> mystudentdeal(
             @Field("userid") String userid,
             @Field("studentid") String studentid,
             @Field("res") String res
