@@ -235,36 +235,36 @@ public class ValidationUtils {
 	 */
 	public static int getPasswordStrength(String value) {
 
-		boolean wk = false;
-		boolean mid = false;
-		boolean str = false;
+		boolean weak = false;
+		boolean medium = false;
+		boolean strong = false;
 		boolean isErr = false;
 
 		int len = value.length();
 
 		if (len < 6) {
-			str = false;
-			mid = false;
+			strong = false;
+			medium = false;
 			isErr = true;
-			wk = false;
+			weak = false;
 		} else if (len >= 6 && len <= 8) {
-			str = false;
-			mid = matchesRegex("", value);
+			strong = false;
+			medium = matchesRegex("", value);
 			isErr = false;
-			wk = matchesRegex("", value);
+			weak = matchesRegex("", value);
 		} else {
-			str = matchesRegex("", value);
-			mid = false;
+			strong = matchesRegex("", value);
+			medium = false;
 			isErr = false;
-			wk = matchesRegex("", value);
+			weak = matchesRegex("", value);
 		}
 
 		if (!isErr) {
-			if (str) {
+			if (strong) {
 				return 3;
-			} else if (mid) {
+			} else if (medium) {
 				return 2;
-			} else if (wk) {
+			} else if (weak) {
 				return 1;
 			} else {
 				return 0;
