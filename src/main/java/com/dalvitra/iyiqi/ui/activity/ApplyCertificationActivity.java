@@ -229,7 +229,7 @@ public class ApplyCertificationActivity extends BaseActivity {
     void uploadForm(ArrayList<String> fileNames) {
         prepareParams(fileNames);
 
-        UploadProgressListener2 listener = new UploadProgressListener2(this);
+        CertificationUploadProgressListener listener = new CertificationUploadProgressListener(this);
         MultipartBody.Builder formbodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (imageFiles != null) {
             int length = imageFiles.length;

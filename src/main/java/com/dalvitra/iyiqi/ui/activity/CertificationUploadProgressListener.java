@@ -2,10 +2,10 @@ package com.dalvitra.iyiqi.ui.activity;
 
 import com.dalvitra.iyiqi.ui.view.progress.listener.impl.ProgressListenerAdapter;
 
-class UploadProgressListener2 extends ProgressListenerAdapter {
+class CertificationUploadProgressListener extends ProgressListenerAdapter {
     private final ApplyCertificationActivity activity;
 
-    UploadProgressListener2(ApplyCertificationActivity activity) {
+    CertificationUploadProgressListener(ApplyCertificationActivity activity) {
         this.activity = activity;
     }
 
