@@ -142,7 +142,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      *
      * @param title 内容
      */
-    public void setTitle2(String title) {
+    public void setTitleText(String title) {
         if (hasTitleBar) {
             titleCenterText.setText(title);
         }

@@ -88,7 +88,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // The launching intent carries the pay response, so it is handled on creation too.
         wxApi.handleIntent(getIntent(), this);
-        setTitle2("支付结果");
+        setTitleText("支付结果");
         showBackButton();
     }
 }

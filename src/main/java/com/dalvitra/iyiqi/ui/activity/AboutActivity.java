@@ -30,7 +30,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2(getString(R.string.title_aboult_yiqi));
+        setTitleText(getString(R.string.title_aboult_yiqi));
         showBackButton();
         // The response is handed to AboutContentCallback, which is given this activity.
         dataCallback = new AboutContentCallback(this);

@@ -45,7 +45,7 @@ public class AdentityActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2(getString(R.string.title_join_agencies));
+        setTitleText(getString(R.string.title_join_agencies));
 
         showBackButton();
         // Taps on the right_jump text go to clickListener, not to onViewClick. The colour comes

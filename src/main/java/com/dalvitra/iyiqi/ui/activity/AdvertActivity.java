@@ -62,7 +62,7 @@ public class AdvertActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2(getString(R.string.title_Advert));
+        setTitleText(getString(R.string.title_Advert));
         loadAdverts();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // Pull-to-refresh is handled by AdvertRefreshListener, which is given this activity.

@@ -85,7 +85,7 @@ public class ApplyCertificationActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         tabIndex = 0;
-        setTitle2(getString(R.string.title_apply_authentication));
+        setTitleText(getString(R.string.title_apply_authentication));
         showBackButton();
         setRightText(getString(R.string.right_finish), getResources().getColor(R.color.white), new ApplyStepClickListener(this));
         initTitleViews();

@@ -51,7 +51,7 @@ public class BindingActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2(getString(R.string.title_correlation_accountnumber));
+        setTitleText(getString(R.string.title_correlation_accountnumber));
         showBackButton();
         setRightText(getString(R.string.right_register), getResources().getColor(R.color.title_right_text_color),clickListener);
         findClickView(R.id.bt_next);

@@ -17,7 +17,7 @@ public class BindingSuccessActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2(getString(R.string.title_correlation_success));
+        setTitleText(getString(R.string.title_correlation_success));
         findClickView(R.id.bt_next);
     }
 

@@ -79,7 +79,7 @@ public class CaseShowActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         titleFilter = getString(R.string.titleType_omprehensive);
-        setTitle2(getString(R.string.title_case_show));
+        setTitleText(getString(R.string.title_case_show));
         showBackButton();
         //获取作品所属用户ID
         userId = getIntent().getStringExtra("userid");

@@ -54,7 +54,7 @@ public class CertificationStatusActivity extends BaseActivity {
         // The extras must not be null; a missing "renzheng" key falls back to VERIFYING_LABEL, so
         // the screen shows the in-progress state by default.
         status = getIntent().getExtras().getString("renzheng", VERIFYING_LABEL);
-        setTitle2(getString(R.string.title_examine_satae));
+        setTitleText(getString(R.string.title_examine_satae));
         showBackButton();
         // Only the two exact labels are recognised; any other value leaves the layout's default
         // styling unchanged.

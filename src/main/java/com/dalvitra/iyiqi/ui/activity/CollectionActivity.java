@@ -79,7 +79,7 @@ public class CollectionActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2(getString(R.string.title_person_collection));
+        setTitleText(getString(R.string.title_person_collection));
         showBackButton();
         // Must run before the pager adapter is built. It fills pageViews, which the adapter keeps
         // by reference and takes its page count from.

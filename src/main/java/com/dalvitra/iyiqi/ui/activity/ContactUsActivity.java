@@ -33,7 +33,7 @@ public class ContactUsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2(getString(R.string.title_online_customer));
+        setTitleText(getString(R.string.title_online_customer));
         showBackButton();
         // The callback is created only once and reused if initData runs again.
         if (callback == null) {

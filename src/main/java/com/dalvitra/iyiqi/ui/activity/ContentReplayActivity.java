@@ -36,7 +36,7 @@ public class ContentReplayActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("回复");
+        setTitleText("回复");
         showBackButton();
         articleId = getIntent().getStringExtra("id");
         rvReplay = (RecyclerView) findViewById(R.id.rv_replay);

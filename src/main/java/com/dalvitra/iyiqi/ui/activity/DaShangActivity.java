@@ -37,7 +37,7 @@ public class DaShangActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("打赏");
+        setTitleText("打赏");
         showBackButton();
         artworkId = getIntent().getStringExtra("artworkid");
         artworkPic = getIntent().getStringExtra("mArtworkPic");

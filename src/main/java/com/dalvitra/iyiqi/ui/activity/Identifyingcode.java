@@ -90,7 +90,7 @@ public class Identifyingcode  extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("短信验证");
+        setTitleText("短信验证");
         showBackButton();
         // 接收上一个页面传过来的数据，用于显示
         readIntentExtras();

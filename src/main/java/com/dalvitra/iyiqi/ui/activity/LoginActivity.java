@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         findClickView(R.id.iv_quick_login_weixin);
         findClickView(R.id.tv_forget_password);
         findClickView(R.id.rl_country);
-        setTitle2("登录");
+        setTitleText("登录");
         setRightText("注册", getResources().getColor(R.color.title_right_text_color), registerClickListener);
         showBackButton();
         loginCallback = new LoginInfoCallback(this);

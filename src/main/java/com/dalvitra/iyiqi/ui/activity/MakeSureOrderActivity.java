@@ -40,7 +40,7 @@ public class MakeSureOrderActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("确认订单");
+        setTitleText("确认订单");
         showBackButton();
         Intent intent = getIntent();
         artworkContent = intent.getStringExtra("mArtworkContent");

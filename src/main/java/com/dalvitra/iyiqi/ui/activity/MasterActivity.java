@@ -20,7 +20,7 @@ public class MasterActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("师徒");
+        setTitleText("师徒");
         findClickView(R.id.rl_master_apply);
         findClickView(R.id.rl_my_apply);
     }

@@ -55,7 +55,7 @@ public class MasterApplyActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("拜师申请");
+        setTitleText("拜师申请");
         loadApplications();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // The listener holds the activity only weakly, so a pending refresh callback does not keep

@@ -48,7 +48,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("消息");
+        setTitleText("消息");
         loadMessages();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // The refresh listener is static and holds the activity weakly, so it cannot keep the

@@ -47,7 +47,7 @@ public class MyApplyActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("拜师申请");
+        setTitleText("拜师申请");
         loadApplications();
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);
         // The refresh listener holds the activity through a WeakReference, so a late callback

@@ -30,7 +30,7 @@ public class MyReleaseActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-       setTitle2("我的发布");
+       setTitleText("我的发布");
        showBackButton();
        // Clicks are bound before the visibility check. An INVISIBLE rlRecruit keeps its space but
        // receives no touches.

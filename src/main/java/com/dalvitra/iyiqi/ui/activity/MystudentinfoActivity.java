@@ -42,7 +42,7 @@ public class MystudentinfoActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("申请详情");
+        setTitleText("申请详情");
         findClickView(R.id.rl_works);
         // Any of the three extras may be absent. Each one triggers its own request only when it is
         // non-null and non-empty.

@@ -115,7 +115,7 @@ public class NearbyListActivity extends BaseActivity {
         swipeLayout.setColorSchemeResources(R.color.title_right_text_color);
         swipeLayout.setOnRefreshListener(new NearbyListRefreshListener(this));
 
-        setTitle2(getString(R.string.title_living_near));
+        setTitleText(getString(R.string.title_living_near));
 
         showBackButton();
 

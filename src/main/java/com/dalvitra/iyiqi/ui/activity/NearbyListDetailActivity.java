@@ -28,7 +28,7 @@ public class NearbyListDetailActivity extends BaseActivity {
 
     private void initTitleViews() {
         // The title is fixed text and does not come from the intent.
-        setTitle2("xx剧院");
+        setTitleText("xx剧院");
         showBackButton();
 
     }

@@ -71,7 +71,7 @@ public class NoteinfoActivity extends BaseActivity {
         // noteId comes from the "clickId" extra and is null when that extra is absent. It is sent
         // with every request.
         noteId = getIntent().getStringExtra("clickId");
-        setTitle2("帖子");
+        setTitleText("帖子");
         showBackButton();
         loadNoteInfo();
 

@@ -29,7 +29,7 @@ public class OnlineServiceActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("在线客服");
+        setTitleText("在线客服");
         showBackButton();
 
         serviceCallback = new OnlineServiceLoadCallback(this);

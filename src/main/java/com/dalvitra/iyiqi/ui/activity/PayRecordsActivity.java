@@ -49,7 +49,7 @@ public class PayRecordsActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("交易记录");
+        setTitleText("交易记录");
         // This call sends the first records request, and it runs before the refresh listener is
         // attached.
         loadPayRecords();

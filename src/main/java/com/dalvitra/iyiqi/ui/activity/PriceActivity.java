@@ -28,7 +28,7 @@ public class PriceActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        setTitle2("添加作品");
+        setTitleText("添加作品");
         showBackButton();
         setRightText("完成",getResources().getColor(R.color.white),submitListener);
         tvSendcontent.addTextChangedListener(new PriceTextWatcher(this));

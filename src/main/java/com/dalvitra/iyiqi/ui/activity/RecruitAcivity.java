@@ -77,7 +77,7 @@ public class RecruitAcivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         showBackButton();
-        setTitle2("招聘管理");
+        setTitleText("招聘管理");
         ivImage.setOnClickListener(imageClickListener);
         sdvImg.setOnClickListener(imageClickListener);
         tvCheck.setOnClickListener(checkClickListener);

@@ -79,10 +79,10 @@ public class RegisterActivity extends BaseActivity {
     public void initTitleViews() {
         // A missing "from" extra counts as registration.
         if (fromType == null || fromType.equals("register")) {
-            setTitle2("账号注册");
+            setTitleText("账号注册");
             btRegistNext.setText("注册");
         } else {
-            setTitle2("找回密码");
+            setTitleText("找回密码");
             btRegistNext.setText("继续");
             // The agreement row is shown only in registration mode.
             llXy.setVisibility(View.GONE);

@@ -86,10 +86,10 @@ public class ResettingPassWordActivity extends BaseActivity {
     public void initTitleAndButton() {
         // type must be present in the intent, or equals throws a NullPointerException here.
         if (type.equals("1")) {
-            setTitle2("密码设置");//注册
+            setTitleText("密码设置");//注册
             btPasswordSuccessNext.setText("下一步");
         } else {
-            setTitle2("重置密码");//找回密码
+            setTitleText("重置密码");//找回密码
             btPasswordSuccessNext.setText("完成");
 
         }

@@ -51,7 +51,7 @@ public class SetPassword extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        setTitle2("新用户注册");
+        setTitleText("新用户注册");
         showBackButton();
         findClickView(R.id.bt_password_next);
         etPasswordMima.addTextChangedListener(textWatcher);

@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         tvVersion.setText(VersionUtils.getVersionName(context));
-        setTitle2("设置");
+        setTitleText("设置");
         // Shows the title image with id iv_title_left_image and attaches the save listener. The
         // cast assumes that view is an ImageView.
         initTitleViews();

@@ -90,7 +90,7 @@ public class SettingPersonalInformationActivity extends BaseActivity{
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		setTitle2("个人资料修改");
+		setTitleText("个人资料修改");
 		showBackButton();
 		bindClick(tvWomen);
 		bindClick(tvMan);

@@ -21,7 +21,7 @@ public class TransactionRecordActivity extends BaseActivity {
 	public void initData(Bundle savedInstanceState) {
 
 		showBackButton();
-		setTitle2("交易记录");
+		setTitleText("交易记录");
 	}
 
 	@Override

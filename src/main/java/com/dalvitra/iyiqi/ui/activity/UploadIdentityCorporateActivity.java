@@ -42,7 +42,7 @@ public class UploadIdentityCorporateActivity extends BaseActivity {
         // one, then the ID front and back if there are both. This must be set before
         // initTabs, which reads it while building the pages.
         imagePaths =  getIntent().getStringArrayListExtra("image");
-        setTitle2("身份信息");
+        setTitleText("身份信息");
         showBackButton();
         setRightText("保存",  getResources().getColor(R.color.white), new UploadCorporateConfirmListener(this));
         // initTabs fills pageViews, so it must run before the adapter is created from that

@@ -32,7 +32,7 @@ public class UploadIdentityPersonalActivity extends BaseActivity{
     public void initData(Bundle savedInstanceState) {
         // Paths passed under "image": index 0 is the front and index 1 is the back.
         imagePaths =  getIntent().getStringArrayListExtra("image");
-        setTitle2("身份信息");
+        setTitleText("身份信息");
         showBackButton();
         setRightText("保存",  getResources().getColor(R.color.white), new UploadPersonalConfirmListener(this));
         ivImage1.setOnClickListener(new PersonalPhotoPickOneListener(this));

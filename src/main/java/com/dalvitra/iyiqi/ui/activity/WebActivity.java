@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("示例服务协议");
+        setTitleText("示例服务协议");
         showBackButton();
         intent = getIntent();
         content =  intent.getStringExtra("content");

@@ -27,7 +27,7 @@ public class WorksInstructionActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // rightClickListener is a field initializer, so it is already set when initData runs.
-        setTitle2("添加作品");
+        setTitleText("添加作品");
         showBackButton();
         setRightText("完成", getResources().getColor(R.color.white), rightClickListener);
 

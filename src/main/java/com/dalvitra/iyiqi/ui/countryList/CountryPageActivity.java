@@ -25,7 +25,7 @@ public class CountryPageActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("选择国家和地区");
+        setTitleText("选择国家和地区");
         showBackButton();
         countryList = (ListView) findViewById(R.id.lv_country);
         countries = getResources().getStringArray(R.array.country_codes);

@@ -58,13 +58,13 @@ public class ApprenticeActivity extends BaseActivity {
         // to the agency wording.
         switch (advertId) {
             case 0:
-                setTitle2(getString(R.string.title_worship_him_as_teacher));
+                setTitleText(getString(R.string.title_worship_him_as_teacher));
                 setRightText(getString(R.string.right_apprentice), getResources().getColor(R.color.white),rightClickListener);
                 break;
             default:
                 tvDeclaration.setText(getString(R.string.apprentice_my_specialty));
                 tvDeclaration.setHint(getString(R.string.apprentice_my_specialty_hint));
-                setTitle2(getString(R.string.title_join_agencies));
+                setTitleText(getString(R.string.title_join_agencies));
                 setRightText(getString(R.string.right_add_org), getResources().getColor(R.color.white),rightClickListener);
                 break;
         }

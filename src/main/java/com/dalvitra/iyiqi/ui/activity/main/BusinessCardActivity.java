@@ -58,7 +58,7 @@ public class BusinessCardActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         cardType = getIntent().getIntExtra("cardType", 0);
         id = getIntent().getStringExtra("id");
-        setTitle2("");
+        setTitleText("");
         showBackButton();
         callback = new BusinessCardCallback(this);
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryDark);

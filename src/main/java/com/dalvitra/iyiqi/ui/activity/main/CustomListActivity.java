@@ -60,7 +60,7 @@ public class CustomListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         //重置page
         pageIndex = 0;
-        setTitle2("定制艺术品");
+        setTitleText("定制艺术品");
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         callback = new CustomListDataCallback(this);

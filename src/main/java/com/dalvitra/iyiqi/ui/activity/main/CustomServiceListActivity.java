@@ -62,7 +62,7 @@ public class CustomServiceListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         //重置page
         pageIndex = 0;
-        setTitle2("定制服务");
+        setTitleText("定制服务");
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         callback = new CustomServiceListDataCallback(this);

@@ -56,7 +56,7 @@ public class FindArtistListActivity extends BaseActivity {
         // Reset first so the initial load below asks for page 1, not a page left over from an
         // earlier visit.
         pageIndex = 0;
-        setTitle2("找艺术家");
+        setTitleText("找艺术家");
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         httpCallback = new FindArtistListDataCallback(this);

@@ -52,7 +52,7 @@ public class FindArtsOrganizationsListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Reset before the first load so that load asks for page 1.
         pageIndex = 0;
-        setTitle2("演艺机构");
+        setTitleText("演艺机构");
         showBackButton();
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         httpCallback = new OrgListCallback(this);

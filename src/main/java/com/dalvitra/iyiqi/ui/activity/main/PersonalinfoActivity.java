@@ -64,11 +64,11 @@ public class PersonalinfoActivity extends BaseActivity {
         orgCallback = new OrgCardInfoCallback(this);
         switch (type) {
             case 0:
-                setTitle2("个人资料");
+                setTitleText("个人资料");
                 loadPersonProfile();
                 break;
             case 1:
-                setTitle2("机构资料");
+                setTitleText("机构资料");
                 // Organization mode reuses the person layout. The birthday row is hidden, and the
                 // nickname, signature and sex labels are retitled.
                 rlBirthday.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public class PublishingNeedsDetailActivity extends BaseActivity {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("需求大厅");
+        setTitleText("需求大厅");
         showBackButton();
     }
 

@@ -26,7 +26,7 @@ public class PublishingNeedsListActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle2("需求大厅");
+        setTitleText("需求大厅");
         showBackButton();
         // ivText must already be bound here. It is the only view on this screen with its own click
         // listener.

@@ -52,7 +52,7 @@ public class ReportActivity extends BaseActivity {
         articleTitle = getIntent().getStringExtra("choiceartTitle");
         etTitle.setText(articleTitle);
         showBackButton();
-        setTitle2("举报文章");
+        setTitleText("举报文章");
         setRightText("举报", getResources().getColor(R.color.white), clickListener);
         reportCallback = new ReportResultCallback(this);
     }
